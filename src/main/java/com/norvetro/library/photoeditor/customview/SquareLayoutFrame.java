@@ -1,0 +1,37 @@
+package com.norvetro.library.photoeditor.customview;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+public class SquareLayoutFrame extends RelativeLayout {
+
+	public SquareLayoutFrame(Context context) {
+		super(context);
+	}
+
+	@Override
+	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		// The height spec is derived only from the width spec, and the incoming height spec is
+		// ignored.
+		double d = widthMeasureSpec;
+		super.onMeasure(widthMeasureSpec, (int) (d * 1.5));
+
+	}
+
+	public SquareLayoutFrame(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public SquareLayoutFrame(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
+	public SquareLayoutFrame(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
+		super(context, attrs, defStyle, defStyleRes);
+	}
+
+}

@@ -1,0 +1,251 @@
+package com.weldefen.photoframe.activities.album;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.weldefen.photoframe.R;
+import com.weldefen.photoframe.activities.SlideShowActivity;
+import com.weldefen.photoframe.adapter.LibraryAdapter;
+
+import java.io.File;
+import java.io.FilenameFilter;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+import unnamed.NativeAd;
+import unnamed.NativeAdListener;
+import unnamed.NativeAdLoader;
+import unnamed.AdRequest;
+import unnamed.OnImageSelectedListener;
+import unnamed.ImageItem;
+
+/**
+ * Lists the GIFs in the app's GIF folder as a grid of date groups, newest first, with native ads
+ * spread through the list.
+ */
+public class GifAlbumFragment extends Fragment implements OnImageSelectedListener {
+
+    public LoadFilesTask loadTask;
+    public String currentDate;
+    public SimpleDateFormat dateFormat;
+    public List<Object> items;
+    public LibraryAdapter adapter;
+    public List<String> imagePaths;
+    public NativeAdLoader adLoader;
+    public List<NativeAd> ads = new ArrayList<>();
+
+    public RecyclerView mRvLibrary;
+    public TextView txtEmpty;
+
+    public static GifAlbumFragment newInstance() {
+        return new GifAlbumFragment();
+    }
+
+    @Override
+    public void T() {
+        // Cancelling stops a load that is still running from delivering its result after this
+        // point, because AsyncTask then skips onPostExecute.
+        if (loadTask != null && loadTask.getStatus() == AsyncTask.Status.RUNNING)
+            loadTask.cancel(true);
+        super.T();
+    }
+
+    /**
+     * Columns per row: 4 when the screen is taller than it is wide, otherwise 5, and a square
+     * display gets 5.
+     */
+    public int getSpanCount() {
+        DisplayMetrics dm = new DisplayMetrics();
+        d().getWindowManager().getDefaultDisplay().getMetrics(dm);
+        int x = dm.widthPixels;
+        int y = dm.heightPixels;
+        if (x < y) {
+            return 4;
+        }
+        return 5;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_gif_album, null);
+        ButterKnife.a(this, v);
+        return v;
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        // Headers and the later tap lookup both use this pattern, so any change must still match
+        // the date strings compared in onImageSelected.
+        dateFormat = new SimpleDateFormat("d MMM yyyy");
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(o(), getSpanCount());
+        gridLayoutManager.a(new GridLayoutManager.b() {
+            @Override
+            public int b(final int position) {
+                // Date headers and ads take a whole row
+                if (adapter.isDateHeader(position) || adapter.isAdItem(position))
+                    return getSpanCount();
+                return 1;
+            }
+        });
+        mRvLibrary.setLayoutManager(gridLayoutManager);
+        imagePaths = new ArrayList<>();
+        items = new ArrayList<>();
+        // items and imagePaths are created before the task starts because the task and the tap
+        // handler fill them.
+        loadTask = new LoadFilesTask();
+        loadTask.execute();
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    public class LoadFilesTask extends AsyncTask<Void, Void, List<Object>> {
+
+        @Override
+        public void onPreExecute() {
+
+        }
+
+        @Override
+        public List<Object> doInBackground(Void... params) {
+            List<Object> images = new ArrayList<>();
+            loadAds();
+            String path = Environment.getExternalStorageDirectory() + "/" + a(R.string.image_path_gif);
+            File f = new File(path);
+            // listFiles returns null when the folder is missing or unreadable, which leaves the
+            // list empty.
+            File[] files = f.listFiles(new GifFileFilter());
+            if (files != null && files.length > 0) {
+                txtEmpty.setVisibility(View.GONE);
+                // Sorting newest first keeps each day's files together, so each date string is
+                // added once, just before its group.
+                Arrays.sort(files, (f1, f2) -> Long.valueOf(f2.lastModified()).compareTo(f1.lastModified()));
+                for (File file : files) {
+                    currentDate = dateFormat.format(new Date(file.lastModified()));
+                    if (!images.contains(currentDate))
+                        images.add(currentDate);
+                    ImageItem item = new ImageItem(currentDate, file.getAbsolutePath());
+                    images.add(item);
+                }
+            }
+            return images;
+        }
+
+        @Override
+        public void onPostExecute(List<Object> itemList) {
+            super.onPostExecute(itemList);
+            items.clear();
+            items.addAll(itemList);
+            // With no files, no adapter is attached and only the empty text shows.
+            if (items.size() == 0) {
+                txtEmpty.setVisibility(View.VISIBLE);
+            } else {
+                adapter = new LibraryAdapter(d(), itemList);
+                mRvLibrary.setAdapter(adapter);
+                adapter.c();
+                adapter.setSelectionListener(GifAlbumFragment.this);
+            }
+        }
+    }
+
+    public class GifFileFilter implements FilenameFilter {
+
+        @Override
+        public boolean accept(File dir, String name) {
+            return name.toLowerCase().endsWith(".gif");
+        }
+    }
+
+    @Override
+    public void onImageSelected(String date, String imagePath) {
+        String path = Environment.getExternalStorageDirectory() + "/" + a(R.string.image_path_gif);
+        File f = new File(path);
+        // The folder is listed again rather than read from items, and listFiles promises no order,
+        // so the slideshow keeps the file system order, reversed.
+        File[] files = f.listFiles(new GifFileFilter());
+        if (files != null && files.length > 0) {
+            imagePaths.clear();
+            for (File file : files) {
+                currentDate = dateFormat.format(new Date(file.lastModified()));
+                // Only files whose formatted date equals the tapped header's date are collected.
+                if (date.equals(currentDate)) {
+                    imagePaths.add(file.getAbsolutePath());
+                }
+            }
+            Collections.reverse(imagePaths);
+            int size = imagePaths.size();
+            int ln = 0;
+            // Scanning down to 0 leaves ln at the lowest matching index. If the path is not found,
+            // the slideshow starts at 0.
+            for (int i = size - 1; i >= 0; i--) {
+                if (imagePath.equals(imagePaths.get(i)))
+                    ln = i;
+            }
+
+            Intent intent = new Intent(o(), SlideShowActivity.class);
+            intent.putExtra("pos", ln);
+            // The cast holds because imagePaths is always assigned an ArrayList during view setup.
+            intent.putStringArrayListExtra("images", (ArrayList<String>) imagePaths);
+            // The GIF album passes 1 here and the image album passes 0.
+            intent.putExtra("IS_TAB", 1);
+            a(intent);
+        }
+    }
+
+    // Spreads the loaded ads evenly through the item list
+    public final void insertAds() {
+        // With no ads or no items nothing is inserted, so an empty album never shows ads.
+        if (ads.size() > 0 && items.size() > 0) {
+            // Indexes count in the growing list. For example, 20 items and 3 ads give offset 20 /
+            // 3 + 1 = 7, so the ads land at 1, 8 and 15, the first just after the opening date
+            // header.
+            int offset = (items.size() / ads.size()) + 1;
+            int index = 1;
+            for (NativeAd ad : ads) {
+                items.add(index, ad);
+                index = index + offset;
+            }
+            adapter.c();
+        }
+    }
+
+    public final void loadAds() {
+        NativeAdLoader.NativeAdLoaderBuilder builder = new NativeAdLoader.NativeAdLoaderBuilder(o(), a(R.string.native_id));
+        builder.setAdCallback((NativeAd.NativeAdCallback) ad -> {
+            ads.add(ad);
+            // Ads go in only once the loader has stopped loading, so they arrive as one batch. A
+            // failed load still inserts whatever ads did arrive.
+            if (!adLoader.isLoading()) {
+                insertAds();
+            }
+        });
+        builder.setAdListener(new NativeAdListener() {
+            @Override
+            public void onAdFailedToLoad(int error) {
+                if (!adLoader.isLoading()) {
+                    insertAds();
+                }
+            }
+        });
+        adLoader = builder.build();
+        adLoader.load(new AdRequest.AdRequestBuilder().build(), 1);
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.weldefen.photoframe.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.weldefen.photoframe.R;
+
+import unnamed.pf;
+
+/**
+ * Assigns DatePhotoHolder.tv_date_photo from the tv_date_photo id in the row view.
+ */
+public class LibraryAdapter$DatePhotoHolder_ViewBinding implements Unbinder {
+  public LibraryAdapter$DatePhotoHolder_ViewBinding(LibraryAdapter.DatePhotoHolder target,
+      View source) {
+    target.tv_date_photo = pf.b(source, R.id.tv_date_photo, "field 'tv_date_photo'", TextView.class);
+  }
+}

@@ -1,0 +1,27 @@
+package com.weldefen.photoframe.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.Unbinder;
+
+import com.weldefen.photoframe.R;
+
+import unnamed.pf;
+
+/**
+ * Assigns the photo image, selection checkbox and shadow views of LibraryPhotoHolder from the row
+ * view.
+ */
+public class LibraryAdapter$LibraryPhotoHolder_ViewBinding implements Unbinder {
+  public LibraryAdapter$LibraryPhotoHolder_ViewBinding(LibraryAdapter.LibraryPhotoHolder target,
+      View source) {
+    // onBindViewHolder uses all three fields for every photo row.
+    target.iv_photo = pf.b(source, R.id.iv_photo, "field 'iv_photo'", ImageView.class);
+    target.mCheckBoxSelected = pf.b(source, R.id.checkbox_selected, "field 'mCheckBoxSelected'", AppCompatCheckBox.class);
+    target.mImageShadow = pf.b(source, R.id.image_shadow, "field 'mImageShadow'", AppCompatImageView.class);
+  }
+}
