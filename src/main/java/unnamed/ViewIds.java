@@ -110,6 +110,16 @@ public final class ViewIds {
     public static final int line3 = 0x7f080175;
     public static final int listMode = 0x7f080178;
     public static final int list_item = 0x7f080179;
+    public static final int ll_circle = 0x7f080180;
+    public static final int ll_heart = 0x7f080184;
+    public static final int ll_hexagon = 0x7f080185;
+    public static final int ll_one_line = 0x7f08018a;
+    public static final int ll_oval = 0x7f08018b;
+    public static final int ll_pentagon = 0x7f08018c;
+    public static final int ll_rectangle = 0x7f08018d;
+    public static final int ll_square = 0x7f080190;
+    public static final int ll_star = 0x7f080191;
+    public static final int ll_triangles = 0x7f080192;
     public static final int message = 0x7f0801bf;
     public static final int multiply = 0x7f0801c6;
     public static final int none = 0x7f0801cb;

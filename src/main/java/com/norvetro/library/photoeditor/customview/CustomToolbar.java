@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -115,8 +116,8 @@ public class CustomToolbar extends ConstraintLayout implements View.OnClickListe
 		titleView.setTextColor(titleColor);
 		tvActionView.setTextColor(actionTextColor);
 		rootView.setBackgroundResource(backgroundColorRes);
-		titleView.setTextSize(titleTextSize);
-		tvActionView.setTextSize(actionTextSize);
+		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
+		tvActionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, actionTextSize);
 
 		// The toolbar is the only listener, and onClick tells the sources apart by view id.
 		backView.setOnClickListener(this);
