@@ -1,9 +1,12 @@
 package unnamed;
 
-import com.google.android.gms.internal.measurement.zzdp;
 import com.google.android.gms.internal.measurement.zzee;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.LazyStringList;
+import com.google.protobuf.MessageLite;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Every call forwards straight to the zzee output; the only state is the output reference.
@@ -25,14 +28,14 @@ public final class BinaryProtoWriter implements ProtoWriter {
      * and writeGroup read that link.
      */
     public BinaryProtoWriter(zzee output) {
-        Checks.checkNotNull(output, "output");
+        Objects.requireNonNull(output, "output");
         this.output = output;
         this.output.a = this;
     }
 
     @Override
     public final int getFormat() {
-        return WireFormat.format.wireType;
+        return ASCENDING;
     }
 
     @Override
@@ -87,12 +90,12 @@ public final class BinaryProtoWriter implements ProtoWriter {
 
     @Override
     public final void writeSFixed32(int fieldNumber, int value) {
-        this.output.e(fieldNumber, value);
+        this.output.c(fieldNumber, value);
     }
 
     @Override
     public final void writeSInt64(int fieldNumber, long value) {
-        this.output.c(fieldNumber, value);
+        this.output.d(fieldNumber, value);
     }
 
     @Override
@@ -111,7 +114,7 @@ public final class BinaryProtoWriter implements ProtoWriter {
     }
 
     @Override
-    public final void writeBytes(int fieldNumber, zzdp value) {
+    public final void writeBytes(int fieldNumber, ByteString value) {
         this.output.a(fieldNumber, value);
     }
 
@@ -137,7 +140,7 @@ public final class BinaryProtoWriter implements ProtoWriter {
             }
             this.output.b(dataSize);
             for (i = 0; i < value.size(); i++) {
-                this.output.b(value.get(i).intValue());
+                this.output.a(value.get(i).intValue());
             }
             return;
         }
@@ -223,7 +226,7 @@ public final class BinaryProtoWriter implements ProtoWriter {
             }
             this.output.b(dataSize);
             for (i = 0; i < value.size(); i++) {
-                this.output.a(value.get(i).intValue());
+                this.output.c(value.get(i).intValue());
             }
             return;
         }
@@ -243,12 +246,12 @@ public final class BinaryProtoWriter implements ProtoWriter {
             }
             this.output.b(dataSize);
             for (i = 0; i < value.size(); i++) {
-                this.output.d(value.get(i).intValue());
+                this.output.a(value.get(i).intValue());
             }
             return;
         }
         for (i = 0; i < value.size(); i++) {
-            this.output.e(fieldNumber, value.get(i).intValue());
+            this.output.c(fieldNumber, value.get(i).intValue());
         }
     }
 
@@ -263,12 +266,12 @@ public final class BinaryProtoWriter implements ProtoWriter {
             }
             this.output.b(dataSize);
             for (i = 0; i < value.size(); i++) {
-                this.output.b(value.get(i).longValue());
+                this.output.a(value.get(i).longValue());
             }
             return;
         }
         for (i = 0; i < value.size(); i++) {
-            this.output.b(fieldNumber, value.get(i).longValue());
+            this.output.a(fieldNumber, value.get(i).longValue());
         }
     }
 
@@ -303,12 +306,12 @@ public final class BinaryProtoWriter implements ProtoWriter {
             }
             this.output.b(dataSize);
             for (i = 0; i < value.size(); i++) {
-                this.output.c(value.get(i).longValue());
+                this.output.b(value.get(i).longValue());
             }
             return;
         }
         for (i = 0; i < value.size(); i++) {
-            this.output.c(fieldNumber, value.get(i).longValue());
+            this.output.d(fieldNumber, value.get(i).longValue());
         }
     }
 
@@ -328,7 +331,7 @@ public final class BinaryProtoWriter implements ProtoWriter {
             return;
         }
         for (i = 0; i < value.size(); i++) {
-            this.output.d(fieldNumber, value.get(i).intValue());
+            this.output.b(fieldNumber, value.get(i).intValue());
         }
     }
 
@@ -343,12 +346,12 @@ public final class BinaryProtoWriter implements ProtoWriter {
             }
             this.output.b(dataSize);
             for (i = 0; i < value.size(); i++) {
-                this.output.a(value.get(i).longValue());
+                this.output.c(value.get(i).longValue());
             }
             return;
         }
         for (i = 0; i < value.size(); i++) {
-            this.output.a(fieldNumber, value.get(i).longValue());
+            this.output.b(fieldNumber, value.get(i).longValue());
         }
     }
 
@@ -363,12 +366,12 @@ public final class BinaryProtoWriter implements ProtoWriter {
             }
             this.output.b(dataSize);
             for (i = 0; i < value.size(); i++) {
-                this.output.a(value.get(i).intValue());
+                this.output.b(value.get(i).intValue());
             }
             return;
         }
         for (i = 0; i < value.size(); i++) {
-            this.output.b(fieldNumber, value.get(i).intValue());
+            this.output.d(fieldNumber, value.get(i).intValue());
         }
     }
 
@@ -415,8 +418,8 @@ public final class BinaryProtoWriter implements ProtoWriter {
     @Override
     public final void writeStringList(int fieldNumber, List<String> value) {
         int i;
-        // A LazyStringList may store each element as a String or as zzdp. getRaw exposes the
-        // stored form, so zzdp elements go through the zzdp overload rather than being read back
+        // A LazyStringList may store each element as a String or as ByteString. getRaw exposes the
+        // stored form, so ByteString elements go through the ByteString overload rather than being read back
         // as String. Any other stored type fails the cast.
         if (value instanceof LazyStringList) {
             LazyStringList lazyList = (LazyStringList) value;
@@ -425,7 +428,7 @@ public final class BinaryProtoWriter implements ProtoWriter {
                 if (o instanceof String) {
                     this.output.a(fieldNumber, (String) o);
                 } else {
-                    this.output.a(fieldNumber, (zzdp) o);
+                    this.output.a(fieldNumber, (ByteString) o);
                 }
             }
             return;
@@ -438,7 +441,7 @@ public final class BinaryProtoWriter implements ProtoWriter {
     }
 
     @Override
-    public final void writeBytesList(int fieldNumber, List<zzdp> value) {
+    public final void writeBytesList(int fieldNumber, List<ByteString> value) {
         for (int i = 0; i < value.size(); i++) {
             this.output.a(fieldNumber, value.get(i));
         }
@@ -463,12 +466,12 @@ public final class BinaryProtoWriter implements ProtoWriter {
     }
 
     /**
-     * value must be a Message; anything else fails the cast before the output is called.
+     * value must be a MessageLite; anything else fails the cast before the output is called.
      */
     @Override
     public final void writeMessage(int fieldNumber, Object value, MessageSchema schema) {
         zzee out = this.output;
-        out.a(fieldNumber, (Message) value, schema);
+        out.a(fieldNumber, (MessageLite) value, schema);
     }
 
     /**
@@ -478,7 +481,7 @@ public final class BinaryProtoWriter implements ProtoWriter {
     @Override
     public final void writeGroup(int fieldNumber, Object value, MessageSchema schema) {
         zzee out = this.output;
-        Message message = (Message) value;
+        MessageLite message = (MessageLite) value;
         out.a(fieldNumber, 3);
         // The message body is written through out.a, the writer most recently linked to this
         // output by a constructor.
@@ -497,15 +500,15 @@ public final class BinaryProtoWriter implements ProtoWriter {
     }
 
     /**
-     * Only zzdp gets its own call; every other value is cast to Message, so any third type fails
+     * Only ByteString gets its own call; every other value is cast to MessageLite, so any third type fails
      * the cast before anything is written.
      */
     @Override
     public final void writeObject(int fieldNumber, Object value) {
-        if (value instanceof zzdp) {
-            this.output.b(fieldNumber, (zzdp) value);
+        if (value instanceof ByteString) {
+            this.output.b(fieldNumber, (ByteString) value);
         } else {
-            this.output.b(fieldNumber, (Message) value);
+            this.output.b(fieldNumber, (MessageLite) value);
         }
     }
 }

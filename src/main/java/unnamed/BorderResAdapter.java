@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 
+import com.weldefen.photoframe.R;
 import com.norvetro.library.photoeditor.collage.FrameBorderRes;
 import com.norvetro.library.photoeditor.collage.Res;
 

@@ -7,6 +7,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 
 import java.lang.ref.WeakReference;
@@ -29,7 +32,7 @@ public class ContextActionMode extends ActionMode implements MenuBuilder.Callbac
         this.contextView = contextView;
         this.callback = callback;
         MenuBuilder builder = new MenuBuilder(contextView.getContext());
-        builder.setMode(1);
+        builder.setDefaultShowAsAction(1);
         this.menu = builder;
         // Registering this as the menu callback routes item selections to onMenuItemSelected and
         // mode changes to onMenuModeChange.
@@ -55,7 +58,7 @@ public class ContextActionMode extends ActionMode implements MenuBuilder.Callbac
     public MenuInflater getMenuInflater() {
         // A new inflater is made on each call, using the context view's context rather than the
         // one passed to the constructor.
-        return new ActionMenuInflater(contextView.getContext());
+        return new SupportMenuInflater(contextView.getContext());
     }
 
     @Override
@@ -75,7 +78,7 @@ public class ContextActionMode extends ActionMode implements MenuBuilder.Callbac
 
     @Override
     public boolean isTitleOptional() {
-        return contextView.c();
+        return contextView.isTitleOptional();
     }
 
     @Override
@@ -89,8 +92,8 @@ public class ContextActionMode extends ActionMode implements MenuBuilder.Callbac
     }
 
     @Override
-    public void setTitleOptional(boolean optional) {
-        super.setTitleOptional(optional);
+    public void setTitleOptionalHint(boolean optional) {
+        super.setTitleOptionalHint(optional);
         contextView.setTitleOptional(optional);
     }
 
@@ -127,6 +130,6 @@ public class ContextActionMode extends ActionMode implements MenuBuilder.Callbac
     @Override
     public void onMenuModeChange(MenuBuilder menu) {
         invalidate();
-        contextView.e();
+        contextView.showOverflowMenu();
     }
 }

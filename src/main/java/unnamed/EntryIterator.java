@@ -59,8 +59,4 @@ public final class EntryIterator implements Iterator {
             }
         }
     }
-
-    public EntryIterator(HybridMap map, SyntheticTag tag) {
-        this(map);
-    }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.MessageLite;
+
 /**
- * Exposes a Message and whether it has been initialized.
+ * Exposes a message and whether it has been initialized.
  */
 public interface Holder {
-    Message getHolder();
+    MessageLite getHolder();
 
     boolean isInitialized();
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class InstanceProvider<T> implements LazyValue<T>, DependencyProvider<T> {
+import dagger.Lazy;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class InstanceProvider<T> implements Lazy<T>, Factory<T> {
     /**
      * Shared null holder, so ofNullable(null) allocates nothing.
      */
@@ -14,14 +18,14 @@ public final class InstanceProvider<T> implements LazyValue<T>, DependencyProvid
     /**
      * Rejects null; ofNullable maps null to NULL_PROVIDER instead.
      */
-    public static <T> DependencyProvider<T> of(T instance) {
-        NonNullChecks.checkNotNull(instance, "instance cannot be null");
+    public static <T> Factory<T> of(T instance) {
+        Preconditions.checkNotNull(instance, "instance cannot be null");
         return new InstanceProvider<>(instance);
     }
 
-    public static <T> DependencyProvider<T> ofNullable(T instance) {
+    public static <T> Factory<T> ofNullable(T instance) {
         if (instance == null) {
-            return (DependencyProvider<T>) NULL_PROVIDER;
+            return (Factory<T>) NULL_PROVIDER;
         }
         return new InstanceProvider<>(instance);
     }

@@ -2,20 +2,25 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Builds a new ExecutorWrapper from current settings and executor on every get().
  */
-public final class ProviderFactory implements DependencyProvider {
-    public final SourceProvider<Settings> sourceProvider;
-    public final SourceProvider<Executor> executorProvider;
+public final class ProviderFactory implements Factory {
+    public final Provider<Settings> sourceProvider;
+    public final Provider<Executor> executorProvider;
 
-    public ProviderFactory(SourceProvider<Settings> sourceProvider, SourceProvider<Executor> executorProvider) {
+    public ProviderFactory(Provider<Settings> sourceProvider, Provider<Executor> executorProvider) {
         super();
         this.sourceProvider = sourceProvider;
         this.executorProvider = executorProvider;
     }
 
-    public static ProviderFactory create(SourceProvider<Settings> sourceProvider, SourceProvider<Executor> executorProvider) {
+    public static ProviderFactory create(Provider<Settings> sourceProvider, Provider<Executor> executorProvider) {
         return new ProviderFactory(sourceProvider, executorProvider);
     }
 
@@ -25,7 +30,7 @@ public final class ProviderFactory implements DependencyProvider {
         Settings settings = this.sourceProvider.get();
         Executor executor = this.executorProvider.get();
         ExecutorWrapper wrapper = new ExecutorWrapper<>(settings, executor);
-        NonNullChecks.checkNotNull(wrapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(wrapper, "Cannot return null from a non-@Nullable @Provides method");
         return wrapper;
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * The type Rewarded video ad creator proxy.
@@ -18,7 +21,7 @@ public final class RewardedVideoAdCreatorProxy extends RemoteBinderProxy impleme
 
     @Override
     public final IBinder b(
-            final ji0 content, final ht0 request, final int sdkVersion) {
+            final IObjectWrapper content, final IAdapterCreator request, final int sdkVersion) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         // The remote side reads these fields in this exact order, so reordering the writes
         // corrupts the call.

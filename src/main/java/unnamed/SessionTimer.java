@@ -32,11 +32,11 @@ public final class SessionTimer {
     public final void markClosed() {
         SessionTracker tracker = this.tracker;
 
-        this.closeTime = SessionTracker.clockOf(tracker).now();
+        this.closeTime = SessionTracker.clockOf(tracker).currentTimeMillis();
     }
 
     public final void markOpened() {
         SessionTracker tracker = this.tracker;
-        this.openTime = SessionTracker.clockOf(tracker).now();
+        this.openTime = SessionTracker.clockOf(tracker).currentTimeMillis();
     }
 }

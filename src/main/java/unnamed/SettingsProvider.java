@@ -1,15 +1,18 @@
 package unnamed;
 
-public final class SettingsProvider implements ValueSupplier {
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
+
+public final class SettingsProvider implements Supplier {
     /**
      * INSTANCE is mutable, and isEnabled reads whatever it holds at call time.
      */
     public static SettingsProvider INSTANCE = new SettingsProvider();
-    public final ValueSupplier<SettingsValue> delegate;
+    public final Supplier<SettingsValue> delegate;
 
-    public SettingsProvider(ValueSupplier<SettingsValue> delegate) {
+    public SettingsProvider(Supplier<SettingsValue> delegate) {
         super();
-        this.delegate = Providers.wrap(delegate);
+        this.delegate = Suppliers.memoize(delegate);
     }
 
     public static boolean isEnabled() {
@@ -25,6 +28,6 @@ public final class SettingsProvider implements ValueSupplier {
      * Wraps DefaultSettings here, and the main constructor wraps it once more.
      */
     public SettingsProvider() {
-        this(Providers.wrap(new DefaultSettings()));
+        this(Suppliers.ofInstance(new DefaultSettings()));
     }
 }

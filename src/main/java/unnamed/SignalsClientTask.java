@@ -7,6 +7,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.zzape;
 import com.google.android.gms.internal.ads.zzcel;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.io.InputStream;
 
@@ -20,7 +21,7 @@ public final class SignalsClientTask extends BaseClientTask {
      * Only the first call stores the request and connects. Later calls return the same result and
      * leave the request unchanged.
      */
-    public final ResultTask<InputStream> fetchSignals(zzape request) {
+    public final SettableFuture<InputStream> fetchSignals(zzape request) {
         synchronized (lock) {
             if (started) {
                 return result;

@@ -1,13 +1,19 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
 
-public class StringRequest extends BaseRequest<String> {
+public class StringRequest extends Request<String> {
     public final Object lock = new Object();
-    public ResponseListener<String> listener;
+    public Response.Listener<String> listener;
 
-    public StringRequest(int method, String url, ResponseListener<String> listener, ErrorListener errorListener) {
+    public StringRequest(int method, String url, Response.Listener<String> listener, ErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener = listener;
     }
@@ -41,7 +47,7 @@ public class StringRequest extends BaseRequest<String> {
     }
 
     public void deliverResponse(String response) {
-        ResponseListener<String> listener;
+        Response.Listener<String> listener;
         // The listener is read under the lock but called outside it, so onResponse never runs
         // while holding the lock.
         synchronized (lock) {

@@ -61,9 +61,9 @@ public class BeautyActivity extends BaseActivity implements SeekBar.OnSeekBarCha
         progressDialog = DialogUtils.createLoadingDialog(this, getString(R.string.saving), true);
 
         applyBeauty();
-        mToolbar.setOnActionToolbar(new CustomToolbar.OnActionToolbar() {
+        mToolbar.setOnActionToolbar(new CustomToolbar.ToolbarActionListener() {
             @Override
-            public void onDone() {
+            public void onActionClick() {
                 try {
                     // A result is published only when a processed bitmap exists and at least one
                     // level is nonzero; otherwise the shared bitmap stays as it was.
@@ -79,7 +79,7 @@ public class BeautyActivity extends BaseActivity implements SeekBar.OnSeekBarCha
             }
 
             @Override
-            public void onBack() {
+            public void onBackClick() {
                 onBackPressed();
             }
         });

@@ -19,4 +19,8 @@ public class BeautyActivity_ViewBinding implements Unbinder {
         beautyActivity.mToolbar = ViewBinder.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
         beautyActivity.mImageBeauty = ViewBinder.findRequiredViewAsType(view, R.id.image_beauty, "field 'mImageBeauty'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -110,9 +110,9 @@ public class BrushActivity extends BaseActivity implements View.OnClickListener,
         // The binding below shows the toolbar's Done and Back actions; all other controls go
         // through onClick.
         mIcSlColor.setOnClickListener(this);
-        mToolbar.setOnActionToolbar(new CustomToolbar.OnActionToolbar() {
+        mToolbar.setOnActionToolbar(new CustomToolbar.ToolbarActionListener() {
             @Override
-            public void onDone() {
+            public void onActionClick() {
                 try {
                     applyBrushToImage();
                 } catch (Exception e) {
@@ -123,7 +123,7 @@ public class BrushActivity extends BaseActivity implements View.OnClickListener,
             }
 
             @Override
-            public void onBack() {
+            public void onBackClick() {
                 onBackPressed();
             }
         });
@@ -395,7 +395,6 @@ public class BrushActivity extends BaseActivity implements View.OnClickListener,
             // before the activity finishes with RESULT_OK.
             mPaintView.reset();
             MyApplication.getInstance().setBitmap(bitmap);
-            MyApplication.getInstance().saveBitmap(bitmap);
             setResult(Activity.RESULT_OK, new Intent());
             finish();
         }

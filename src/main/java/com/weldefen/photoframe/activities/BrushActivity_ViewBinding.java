@@ -37,4 +37,8 @@ public class BrushActivity_ViewBinding implements Unbinder {
         // The banner bound here is loaded, paused, resumed and destroyed by the activity.
         brushActivity.mAdBanner = ViewBinder.findRequiredViewAsType(view, R.id.ad_banner, "field 'mAdBanner'", AdView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -67,7 +67,6 @@ import unnamed.DrawableRes;
 import unnamed.ImageBackground;
 import unnamed.MessageBus;
 import unnamed.OnStickerListener;
-import unnamed.PhotoLoader;
 import unnamed.ScreenUtils;
 import unnamed.StickerAdapter;
 import unnamed.Subscriber;
@@ -342,9 +341,9 @@ public class CollageActivity extends FragmentActivityTemplate implements Templat
      * Every item except Background hides the sticker strip itself, and showBackgroundPanel hides
      * it too.
      */
-    public class BottomBarItemListener implements ViewTemplateBottomBar.OnTemplateBottomBarItemClickListener, OnStickerListener {
+    public class BottomBarItemListener implements ViewTemplateBottomBar.OnBottomItemClickListener, OnStickerListener {
         @Override
-        public void onBottomItemClick(ViewTemplateBottomBar.TemplateBottomItem bottomItem) {
+        public void onItemClicked(ViewTemplateBottomBar.TemplateBottomItem bottomItem) {
             messageView.setVisibility(View.GONE);
             if (bottomItem == ViewTemplateBottomBar.TemplateBottomItem.Template) {
                 stickerLayout.setVisibility(View.GONE);
@@ -914,7 +913,7 @@ public class CollageActivity extends FragmentActivityTemplate implements Templat
                 @Override
                 public void run() {
                     if (frameRes != null) {
-                        templateView.setFrameBorderWithSize(frameRes,
+                        templateView.setFrameBorder(frameRes,
                                 templateWidth, templateHeight);
                     }
 
@@ -986,7 +985,7 @@ public class CollageActivity extends FragmentActivityTemplate implements Templat
             } else if (data == null) {
                 Toast.makeText(this, "Photo has problem, try again!!!", Toast.LENGTH_SHORT).show();
             } else {
-                PhotoLoader.load(this, data.getDataString(), new PhotoLoader.Callback() {
+                BitmapLoader.load(this, data.getDataString(), new BitmapLoader.LoadCallback() {
                     @Override
                     public void onLoaded(Bitmap bitmap) {
                         // The picked bitmap replaces the selected one in both lists at the same
@@ -1065,8 +1064,7 @@ public class CollageActivity extends FragmentActivityTemplate implements Templat
     public void onDestroy() {
         try {
             if (templateView != null) {
-                templateView.destroy();
-                templateView.releaseResources();
+                templateView.releaseAllResource();
             }
 
             if (snapshot != null) {
@@ -1601,20 +1599,20 @@ public class CollageActivity extends FragmentActivityTemplate implements Templat
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress,
                                           boolean fromUser) {
-                templateView.applyFilterStrengthToSelected(progress);
+                templateView.applySharpenToSelected(progress);
             }
         });
         bottomBar.setOnTemplateBottomBarItemClickListener(new BottomBarItemListener());
         toolbar = (CustomToolbar) findViewById(R.id.toolbar);
-        toolbar.setOnActionToolbar(new CustomToolbar.OnActionToolbarListener() {
+        toolbar.setOnActionToolbar(new CustomToolbar.ToolbarActionListener() {
 
             @Override
-            public void onBack() {
+            public void onBackClick() {
                 onBackAction();
             }
 
             @Override
-            public void onNext() {
+            public void onActionClick() {
                 TemplateView.stickerView.deselect();
                 TemplateView.stickerView.invalidate();
                 hideFilterPanels();

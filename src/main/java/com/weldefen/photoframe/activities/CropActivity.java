@@ -98,9 +98,9 @@ public class CropActivity extends BaseActivity {
             mCropView.setCropRect(rect);
         });
         progressDialog = DialogUtils.createProgressDialog(this, getString(R.string.saving), true);
-        mToolbar.setOnActionToolbar(new CustomToolbar.OnActionToolbarListener() {
+        mToolbar.setOnActionToolbar(new CustomToolbar.ToolbarActionListener() {
             @Override
-            public void onDone() {
+            public void onActionClick() {
                 try {
                     // Coming from free style skips the question and always crops with changeBlur
                     // false.
@@ -120,7 +120,7 @@ public class CropActivity extends BaseActivity {
             }
 
             @Override
-            public void onBack() {
+            public void onBackClick() {
                 onBackPressed();
             }
         });
@@ -287,9 +287,8 @@ public class CropActivity extends BaseActivity {
                 return;
             }
 
-            // The crop replaces both the working and the original bitmap.
+            // The crop replaces the shared bitmap that the editor reads back.
             MyApplication.getInstance().setBitmap(bitmap);
-            MyApplication.getInstance().setOriginalBitmap(bitmap);
             Intent intent = new Intent();
             intent.putExtra("is_change_blur", changeBlur);
             setResult(RESULT_OK, intent);

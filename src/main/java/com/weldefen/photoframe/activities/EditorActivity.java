@@ -167,7 +167,7 @@ public class EditorActivity extends BaseActivity implements OnStickerListener, G
         // Set before the listener is attached, so no callback fires and tipAlpha keeps 0.5 until
         // the user moves the bar.
         sbOverlay.setProgress(25);
-        // Must run before applyFilterAt indexes FilterTypes.filterList.
+        // Must run before onFilterSelected indexes FilterTypes.filterList.
         FilterTypes.init();
 
         sbOverlay.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -191,9 +191,9 @@ public class EditorActivity extends BaseActivity implements OnStickerListener, G
 
         AdHelper.loadBanner(mAdBanner);
 
-        mToolbar.setOnActionToolbar(new CustomToolbar.OnActionToolbar() {
+        mToolbar.setOnActionToolbar(new CustomToolbar.ToolbarActionListener() {
             @Override
-            public void onDone() {
+            public void onActionClick() {
                 // Leaves sticker edit mode before the capture below draws rlMain.
                 if (currentSticker != null) {
                     currentSticker.setInEdit(false);
@@ -207,14 +207,14 @@ public class EditorActivity extends BaseActivity implements OnStickerListener, G
             }
 
             @Override
-            public void onBack() {
+            public void onBackClick() {
                 onBackPressed();
             }
         });
     }
 
     @Override
-    public void loadData() {
+    public void initListeners() {
         // The photo path comes from the "editor_url" extra.
         Intent intent = getIntent();
         if (intent != null) {
@@ -322,7 +322,7 @@ public class EditorActivity extends BaseActivity implements OnStickerListener, G
             case R.id.rl_1: {
                 selectedEffect = 1;
                 selectEffectLayout(rl1);
-                workingBitmap = BitmapUtils.addShadow(workingBitmap, workingBitmap.getHeight(), workingBitmap.getWidth(), android.R.color.black, 5, 5.0F, 5.0F);
+                workingBitmap = BitmapUtils.addShadow(workingBitmap, workingBitmap.getHeight(), workingBitmap.getWidth(), Color.BLACK, 5, 5.0F, 5.0F);
                 ivEditor.setImageBitmap(workingBitmap);
             }
             break;
@@ -385,7 +385,7 @@ public class EditorActivity extends BaseActivity implements OnStickerListener, G
      * current effect is then redrawn on top.
      */
     @Override
-    public void applyFilterAt(int position) {
+    public void onFilterSelected(int position) {
         GPUFilter filter = FilterFactory.createFilter(this, FilterTypes.filterList.filters.get(position));
         GPUImage gpuImage = new GPUImage(this);
         gpuImage.setFilter(filter);
@@ -852,14 +852,16 @@ public class EditorActivity extends BaseActivity implements OnStickerListener, G
 
     /**
      * Always rebuilds workingBitmap from originalBitmap. 0 or any unlisted value shows the photo
-     * with no effect; 1..4 match rl_1..rl_4.
+     * with no effect; 1..4 match rl_1..rl_4. originalBitmap is stored in MyApplication first, so
+     * the tool screens open on the photo as it now is.
      */
     public final void applyEffect(int effect) {
+        app.setBitmap(originalBitmap);
         workingBitmap = Bitmap.createBitmap(originalBitmap);
         switch (effect) {
             case 1:
                 workingBitmap =
-                        BitmapUtils.addShadow(workingBitmap, workingBitmap.getHeight(), workingBitmap.getWidth(), R.color.color_black, 5, 5.0F, 5.0F);
+                        BitmapUtils.addShadow(workingBitmap, workingBitmap.getHeight(), workingBitmap.getWidth(), Color.BLACK, 5, 5.0F, 5.0F);
                 break;
             case 2:
                 workingBitmap = BitmapUtils.applyStyle(workingBitmap);
@@ -951,8 +953,8 @@ public class EditorActivity extends BaseActivity implements OnStickerListener, G
 
         } else if (resultCode == -1 && requestCode == 10) {
             // Filter, brush, beauty and crop all use request code 10 and hand their result back
-            // through app.getEditBitmap().
-            originalBitmap = app.getEditBitmap();
+            // through app.getBitmap().
+            originalBitmap = app.getBitmap();
             ivEditor.setImageBitmap(originalBitmap);
             applyEffect(selectedEffect);
             // With a radius of 0 the first blur yields null and clears ivBlur; the reset to 50 and
@@ -1038,7 +1040,7 @@ public class EditorActivity extends BaseActivity implements OnStickerListener, G
                 originalBitmap = args[0];
                 // Stored in MyApplication so the screens opened with request code 10 start from
                 // this photo.
-                app.setEditBitmap(originalBitmap);
+                app.setBitmap(originalBitmap);
                 blurSourceBitmap = BitmapUtils.duplicate(originalBitmap);
             }
             Bitmap rawBitmap = copyBlurSource();

@@ -246,4 +246,7 @@ public class EditorActivity_ViewBinding implements Unbinder {
         target.mAdBanner =  ViewBinder.findRequiredViewAsType(source, R.id.ad_banner, "field 'mAdBanner'", AdView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -43,9 +43,9 @@ public class FilterEditor extends BaseActivity implements OnFilterSelectedListen
         // stores the original back.
         filteredBitmap = originalBitmap;
         ivFilter.setImageBitmap(filteredBitmap);
-        mToolbar.setOnActionToolbar(new CustomToolbar.OnActionToolbarListener() {
+        mToolbar.setOnActionToolbar(new CustomToolbar.ToolbarActionListener() {
             @Override
-            public void onDone() {
+            public void onActionClick() {
                 try {
                     app.setBitmap(filteredBitmap);
                 } catch (Exception e) {
@@ -56,7 +56,7 @@ public class FilterEditor extends BaseActivity implements OnFilterSelectedListen
             }
 
             @Override
-            public void onBack() {
+            public void onBackClick() {
                 onBackPressed();
             }
         });

@@ -23,4 +23,8 @@ public class FilterEditor_ViewBinding implements Unbinder {
         target.ivFilter = ViewBinder.findRequiredViewAsType(source, R.id.iv_filter, "field 'ivFilter'", ImageView.class);
         target.rvFilter = ViewBinder.findRequiredViewAsType(source, R.id.rv_filter, "field 'rvFilter'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

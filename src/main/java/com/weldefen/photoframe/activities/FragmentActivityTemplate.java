@@ -7,10 +7,10 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.weldefen.photoframe.R;
 
-import unnamed.FragmentTransactionBuilder;
 import unnamed.ProcessingDialogFragment;
 
 /**
@@ -68,7 +68,7 @@ public class FragmentActivityTemplate extends FragmentActivity {
         try {
             if (this.processDialog != null) {
                 this.processDialog.dismiss();
-                FragmentTransactionBuilder transaction = getSupportFragmentManager().beginTransaction();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.remove(this.processDialog);
                 transaction.addToBackStack((String) null);
                 transaction.commit();
@@ -85,7 +85,7 @@ public class FragmentActivityTemplate extends FragmentActivity {
     public void showProcessDialog() {
         try {
             if (this.processDialog != null) {
-                FragmentTransactionBuilder transaction = getSupportFragmentManager().beginTransaction();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.remove(this.processDialog);
                 transaction.addToBackStack((String) null);
                 transaction.commit();

@@ -133,16 +133,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
     public void requestStoragePermission() {
         PermissionRequest request = Permissions.with(this);
-        request.setPermissionListener(new PermissionListener() {
+        request.setListener(new PermissionListener() {
 
             @Override
-            public void onDenied(List<String> list) {
+            public void onPermissionDenied(List<String> list) {
                 ToastUtils.makeText(HomeActivity.this, HomeActivity.this.getString(R.string.permission_denied), 1).show();
                 HomeActivity.this.finish();
             }
 
             @Override
-            public void onGranted() {
+            public void onPermissionGranted() {
                 // Three cases: appDir missing gets setup and a copy; a missing subfolder, or the
                 // first run, gets setup and a full reset; otherwise only the ad follows. The delay
                 // is 3000 ms after setup and 2500 ms otherwise. It does not wait for the copy task
@@ -192,11 +192,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 }
             }
         });
-        request.setRationaleMessage(getString(R.string.noti_permission));
+        request.setRationale(getString(R.string.noti_permission));
         // Both storage permissions are requested together. Denial shows a toast and finishes the
         // activity.
         request.setPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-        ((Permissions.PermissionBuilder) request).check();
+        request.request();
     }
 
     public final void createCloseDialog() {

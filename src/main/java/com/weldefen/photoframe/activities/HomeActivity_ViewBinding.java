@@ -68,4 +68,8 @@ public class HomeActivity_ViewBinding implements Unbinder {
         target.mClMain = ViewBinder.findRequiredViewAsType(source, R.id.cl_main, "field 'mClMain'", ConstraintLayout.class);
         target.mProgressBar = ViewBinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

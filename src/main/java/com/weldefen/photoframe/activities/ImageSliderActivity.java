@@ -71,20 +71,20 @@ public class ImageSliderActivity extends BaseActivity {
 
     public void requestStoragePermission() {
         PermissionRequest request = Permissions.with(this);
-        request.setPermissionListener(new PermissionListener() {
+        request.setListener(new PermissionListener() {
 
             @Override
-            public void onDenied(List<String> list) {
+            public void onPermissionDenied(List<String> list) {
                 ToastUtils.makeText(ImageSliderActivity.this, ImageSliderActivity.this.getString(R.string.permission_denied), 1).show();
                 ImageSliderActivity.this.finish();
             }
 
             @Override
-            public void onGranted() {
+            public void onPermissionGranted() {
             }
         });
-        request.setRationaleMessage(getString(R.string.noti_permission));
+        request.setRationale(getString(R.string.noti_permission));
         request.setPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-        ((Permissions.PermissionBuilder) request).check();
+        request.request();
     }
 }

@@ -22,4 +22,8 @@ public class ImageSliderActivity_ViewBinding implements Unbinder {
     target.mIndicator = ViewBinder.findRequiredViewAsType(source, R.id.indicator, "field 'mIndicator'", DotsIndicator.class);
     target.mBtnStart = ViewBinder.findRequiredViewAsType(source, R.id.btn_start, "field 'mBtnStart'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

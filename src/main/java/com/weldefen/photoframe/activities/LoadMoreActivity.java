@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.ApiCall;
-import unnamed.ApiCallback2;
+import unnamed.ApiCallback;
 import unnamed.ApiResponse;
 import unnamed.ApiService;
 import unnamed.AdRequest;
@@ -110,14 +110,14 @@ public class LoadMoreActivity extends BaseActivity implements AdapterView.OnItem
         // If the extra is absent, categoryId is null, so the first spinner selection always counts
         // as a change and triggers a load.
         categoryId = getIntent().getStringExtra("CATEGORY_ID");
-        apiService = RetrofitBuilder.create(ApiService.class, "auth@service.example", "YOUR_API_PASSWORD");
+        apiService = RetrofitBuilder.createService(ApiService.class, "auth@service.example", "YOUR_API_PASSWORD");
 
         // The grid comes first: initEndlessScroll needs gridLayoutManager, and the span lookup and
         // load callbacks use frameAdapter.
         initFrameGrid();
         initEndlessScroll();
         loadCategories();
-        mToolbar.setOnActionToolbar(new CustomToolbar.OnActionToolbarListener() {
+        mToolbar.setOnActionToolbar(new CustomToolbar.ToolbarActionListener() {
             @Override
             public void onActionClick() {
 
@@ -157,8 +157,8 @@ public class LoadMoreActivity extends BaseActivity implements AdapterView.OnItem
      * Loads the first page (offset 0) of the current category and replaces the whole list with it.
      */
     public final void loadFramesByCategory() {
-        apiService.getFrameList("com.weldefen.photoframe", categoryId, 0)
-                .enqueue(new ApiCallback2<FrameListResponse>() {
+        apiService.getFrames("com.weldefen.photoframe", categoryId, 0)
+                .enqueue(new ApiCallback<FrameListResponse>() {
                     @Override
                     public void onResponse(ApiCall<FrameListResponse> call, ApiResponse<FrameListResponse> response) {
                         mPbLoading.setVisibility(View.GONE);
@@ -217,7 +217,7 @@ public class LoadMoreActivity extends BaseActivity implements AdapterView.OnItem
         }
 
         apiService.getCategories("com.weldefen.photoframe", currentLang)
-                .enqueue(new ApiCallback2<CategoryResponse>() {
+                .enqueue(new ApiCallback<CategoryResponse>() {
                     @Override
                     public void onResponse(ApiCall<CategoryResponse> call, ApiResponse<CategoryResponse> response) {
                         mPbLoading.setVisibility(View.GONE);
@@ -356,7 +356,7 @@ public class LoadMoreActivity extends BaseActivity implements AdapterView.OnItem
         // The loading row appears at once. The request goes out one second later, and
         // FrameLoadCallback handles the result.
         new Handler().postDelayed(() -> {
-            apiService.getFrameList("com.weldefen.photoframe", categoryId, page)
+            apiService.getFrames("com.weldefen.photoframe", categoryId, page)
                     .enqueue(new FrameLoadCallback(LoadMoreActivity.this));
         }, 1000);
     }

@@ -29,4 +29,8 @@ public class LoadMoreActivity_ViewBinding implements Unbinder {
     target.mLlChooseCategory = ViewBinder.findRequiredViewAsType(source, R.id.ll_choose_category, "field 'mLlChooseCategory'", LinearLayout.class);
     target.mSpinnerCategory = ViewBinder.findRequiredViewAsType(source, R.id.spinner_category, "field 'mSpinnerCategory'", Spinner.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -63,7 +63,7 @@ public class MultiSelectorPhotoActivity extends BaseActivity implements AlbumSel
 
     @Override
     public void initViews() {
-        mToolbar.setOnActionToolbar(new CustomToolbar.OnActionToolbarListener() {
+        mToolbar.setOnActionToolbar(new CustomToolbar.ToolbarActionListener() {
             @Override
             public void onActionClick() {
                 startWork();
@@ -197,7 +197,7 @@ public class MultiSelectorPhotoActivity extends BaseActivity implements AlbumSel
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void removeSelectedPhoto(int index) {
+    public void onImageRemoved(int index) {
         // The count is set before removal, so one is subtracted from the current size.
         tvPhotoCount.setText(selectedPaths.size()-1+" "+getResources().getString(R.string.txt_count_photo));
         imageAdapter.removeItem(index);

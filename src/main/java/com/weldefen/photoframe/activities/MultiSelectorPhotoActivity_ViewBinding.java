@@ -18,7 +18,11 @@ import unnamed.ViewBinder;
  * action button.
  */
 public class MultiSelectorPhotoActivity_ViewBinding implements Unbinder {
+    private MultiSelectorPhotoActivity target;
+    private View startView;
+
     public MultiSelectorPhotoActivity_ViewBinding(final MultiSelectorPhotoActivity target, View source) {
+        this.target = target;
         target.tvPhotoCount = ViewBinder.findRequiredViewAsType(source, R.id.txtCount, "field 'tvPhotoCount'", TextView.class);
         target.mRvAlbum = ViewBinder.findRequiredViewAsType(source, R.id.rv_album, "field 'mRvAlbum'", RecyclerView.class);
         target.mRvAlbumDetail = ViewBinder.findRequiredViewAsType(source, R.id.rv_album_detail, "field 'mRvAlbumDetail'", RecyclerView.class);
@@ -27,11 +31,25 @@ public class MultiSelectorPhotoActivity_ViewBinding implements Unbinder {
         View view;
         // tvStart is looked up only to attach its click handler and is not kept in a field.
         view = ViewBinder.findRequiredView(source, R.id.tvStart, "method 'startWork'");
+        startView = view;
         view.setOnClickListener(new ItemClickListener() {
             @Override
             public void doClick(View v) {
                 target.startWork();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.tvPhotoCount = null;
+        target.mRvAlbum = null;
+        target.mRvAlbumDetail = null;
+        target.mRvImages = null;
+        target.mToolbar = null;
+        target = null;
+        startView.setOnClickListener(null);
+        startView = null;
     }
 }

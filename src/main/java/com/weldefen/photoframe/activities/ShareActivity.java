@@ -66,9 +66,9 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public void initViews() {
-        mToolbar.setOnActionToolbar(new CustomToolbar.OnActionToolbar() {
+        mToolbar.setOnActionToolbar(new CustomToolbar.ToolbarActionListener() {
             @Override
-            public void onClickHome() {
+            public void onActionClick() {
                 // CLEAR_TOP reuses an existing HomeActivity and drops what sits above it.
                 // SHOW_MAIN is passed along as a flag for that screen.
                 Intent intent = new Intent(ShareActivity.this, HomeActivity.class);
@@ -79,14 +79,14 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             }
 
             @Override
-            public void onClickBack() {
+            public void onBackClick() {
                 ShareActivity.this.onBackPressed();
             }
         });
 
         // The bitmap held by the application is saved first. imagePath is set before setupContent,
         // because the thumbnail, the path text and every share action read it.
-        loadTask = new SaveBitmapTask(this, MyApplication.getInstance().getBitmap(), path -> {
+        loadTask = new SaveBitmapTask(this, MyApplication.getInstance().getShareBitmap(), path -> {
             try {
                 imagePath = path;
                 setupContent();

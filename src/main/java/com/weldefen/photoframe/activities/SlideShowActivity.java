@@ -71,7 +71,7 @@ public class SlideShowActivity extends BaseActivity implements ViewPager.OnPageC
         pagerAdapter.notifyDataSetChanged();
         mViewPager.setCurrentItem(currentIndex, false);
 
-        mViewPager.a(this);
+        mViewPager.addOnPageChangeListener(this);
 
         mLlWall.setOnClickListener(new SingleClickListener() {
             @Override

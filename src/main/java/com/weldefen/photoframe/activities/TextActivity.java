@@ -31,12 +31,12 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BitmapUtils;
-import unnamed.EventBus;
 import unnamed.FontPagerAdapter;
-import unnamed.Subscribe;
 import unnamed.ToastUtils;
 
 public class TextActivity extends BaseActivity
@@ -92,9 +92,9 @@ public class TextActivity extends BaseActivity
         mTextContent.requestFocus();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
-        mToolbar.setOnActionToolbar(new CustomToolbar.OnActionToolbar() {
+        mToolbar.setOnActionToolbar(new CustomToolbar.ToolbarActionListener() {
             @Override
-            public void onDone() {
+            public void onActionClick() {
                 hideKeyboard();
                 // The text is trimmed because txtContent always carries the six padding spaces.
                 // Without the trim, an empty input would never count as empty.
@@ -121,7 +121,7 @@ public class TextActivity extends BaseActivity
             }
 
             @Override
-            public void onBack() {
+            public void onBackClick() {
                 hideKeyboard();
                 onBackPressed();
             }

@@ -15,7 +15,7 @@ import com.norvetro.library.photoeditor.customview.CustomToolbar;
 import com.norvetro.library.photoeditor.customview.text.SegmentedView;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds each TextActivity view field to its view in the given source view, found by id. A missing

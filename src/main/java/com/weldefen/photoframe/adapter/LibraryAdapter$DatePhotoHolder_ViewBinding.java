@@ -17,4 +17,8 @@ public class LibraryAdapter$DatePhotoHolder_ViewBinding implements Unbinder {
       View source) {
     target.tv_date_photo = pf.b(source, R.id.tv_date_photo, "field 'tv_date_photo'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

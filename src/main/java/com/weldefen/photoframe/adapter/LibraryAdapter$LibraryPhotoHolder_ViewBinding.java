@@ -24,4 +24,8 @@ public class LibraryAdapter$LibraryPhotoHolder_ViewBinding implements Unbinder {
     target.mCheckBoxSelected = pf.b(source, R.id.checkbox_selected, "field 'mCheckBoxSelected'", AppCompatCheckBox.class);
     target.mImageShadow = pf.b(source, R.id.image_shadow, "field 'mImageShadow'", AppCompatImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

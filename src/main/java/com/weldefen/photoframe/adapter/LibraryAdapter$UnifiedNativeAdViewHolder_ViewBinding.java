@@ -17,4 +17,8 @@ public class LibraryAdapter$UnifiedNativeAdViewHolder_ViewBinding implements Unb
       View source) {
     target.adView = pf.b(source, R.id.ad_view, "field 'adView'", UnifiedNativeAdView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -155,7 +155,7 @@ public class LibraryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
           Animation animation =
               AnimationUtils.loadAnimation(activity, R.anim.click_img_animation);
           libraryPhotoHolder.iv_photo.startAnimation(animation);
-          clickListener.onPhotoClick(model.getId(), model.getPath());
+          clickListener.onPhotoClick(model.getDate(), model.getPath());
         });
 
         // Returning true consumes the long press, so the ordinary click does not also fire.

@@ -17,4 +17,8 @@ public class MoreFrameAdapter$MoreFrameHolder_ViewBinding implements Unbinder {
       View source) {
     target.ivFrame = pf.b(source, R.id.iv_frame, "field 'ivFrame'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

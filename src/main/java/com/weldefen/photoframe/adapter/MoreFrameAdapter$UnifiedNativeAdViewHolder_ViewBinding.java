@@ -17,4 +17,8 @@ public class MoreFrameAdapter$UnifiedNativeAdViewHolder_ViewBinding implements U
       View source) {
     target.adView = pf.b(source, R.id.ad_view, "field 'adView'", UnifiedNativeAdView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

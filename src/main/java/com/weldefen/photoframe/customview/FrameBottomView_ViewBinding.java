@@ -91,4 +91,7 @@ public class FrameBottomView_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -18,7 +18,10 @@ import unnamed.ViewBinder;
  */
 public class FreeStyleItemBottomView_ViewBinding implements Unbinder {
 
+    private FreeStyleItemBottomView target;
+
     public FreeStyleItemBottomView_ViewBinding(FreeStyleItemBottomView target, View source) {
+        this.target = target;
         // view is reused for each button. Each listener is attached to the view just found, before
         // view is reassigned.
         View view;
@@ -101,4 +104,19 @@ public class FreeStyleItemBottomView_ViewBinding implements Unbinder {
         });
     }
 
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.mLlDismiss = null;
+        target.mLlReset = null;
+        target.mLlCrop = null;
+        target.mLlFilter = null;
+        target.mLlRotate = null;
+        target.mLlFlip = null;
+        target.mLlBlend = null;
+        target.mLlBlur = null;
+        target.mLlSharpen = null;
+        target = null;
+    }
 }

@@ -28,6 +28,12 @@ public class ImageRes extends Res {
         this.locationType = locationType;
     }
 
+    @Override
+    public void setResId(int resId) {
+        super.setResId(resId);
+        this.resId = resId;
+    }
+
     public void setPath(String path) {
         this.path = path;
     }

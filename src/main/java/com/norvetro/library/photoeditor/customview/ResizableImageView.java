@@ -1,6 +1,9 @@
 package com.norvetro.library.photoeditor.customview;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -38,6 +41,41 @@ public class ResizableImageView extends AppCompatImageView {
 		this.startOffset = startOffset;
 		invalidate();
 		return this;
+	}
+
+	public int cornerRadiusX;
+	public int cornerRadiusY;
+	public final Path clipPath = new Path();
+	public final RectF clipRect = new RectF();
+
+	/**
+	 * Rounds the corners the picture is drawn with (radii in pixels).
+	 */
+	public ResizableImageView setCornerRadiusX(int cornerRadiusX) {
+		this.cornerRadiusX = cornerRadiusX;
+		invalidate();
+		return this;
+	}
+
+	public ResizableImageView setCornerRadiusY(int cornerRadiusY) {
+		this.cornerRadiusY = cornerRadiusY;
+		invalidate();
+		return this;
+	}
+
+	@Override
+	protected void onDraw(Canvas canvas) {
+		if (cornerRadiusX <= 0 && cornerRadiusY <= 0) {
+			super.onDraw(canvas);
+			return;
+		}
+		clipRect.set(0, 0, getWidth(), getHeight());
+		clipPath.reset();
+		clipPath.addRoundRect(clipRect, cornerRadiusX, cornerRadiusY, Path.Direction.CW);
+		canvas.save();
+		canvas.clipPath(clipPath);
+		super.onDraw(canvas);
+		canvas.restore();
 	}
 
 	@Override

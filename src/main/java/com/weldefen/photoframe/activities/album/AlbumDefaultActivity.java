@@ -88,7 +88,7 @@ public class AlbumDefaultActivity extends BaseActivity implements OnPhotoClickLi
                 // Kiểm tra xem phần tử tại vị trí "position" có phải là phần tử quảng cáo (Ad),
                 // hoặc phần tử tiêu đề hay không, bằng cách kiểm tra các phương thức isAd và isHeader của
                 // đối tượng adapter.
-                if (adapter.isAd(position) || adapter.isHeader(position)) {
+                if (adapter.isAdItem(position) || adapter.isDateItem(position)) {
                     // Nếu phần tử là phần tử quảng cáo (Ad) hoặc phần tử tiêu đề, trả về kích thước
                     // của span cho phần tử này là số cột (spanCount) hiện tại.
                     return getSpanCount();
@@ -106,9 +106,9 @@ public class AlbumDefaultActivity extends BaseActivity implements OnPhotoClickLi
         items = new ArrayList<>();
         loadTask = new LoadTask();
         loadTask.execute();
-        mToolbar.setOnActionToolbar(new CustomToolbar.OnActionToolbarListener() {
+        mToolbar.setOnActionToolbar(new CustomToolbar.ToolbarActionListener() {
             @Override
-            public void onRightClick() {
+            public void onActionClick() {
                 showPathDialog();
             }
 
@@ -265,14 +265,14 @@ public class AlbumDefaultActivity extends BaseActivity implements OnPhotoClickLi
                 mRvLibrary.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
 
-                adapter.setOnPhotoClickListener(AlbumDefaultActivity.this);
-                adapter.setOnItemLongClickListener(view -> {
+                adapter.setClickListener(AlbumDefaultActivity.this);
+                adapter.setLongClickListener(view -> {
                     mClDelete.setVisibility(View.VISIBLE);
-                    adapter.setSelectMode(true);
+                    adapter.setSelectionMode(true);
                 });
 
                 // Keeps the "select all" box in step with per-photo selection.
-                adapter.setOnSelectChangeListener((item, isHighlight) -> {
+                adapter.setSelectionListener((item, isHighlight) -> {
                     item.setSelected(isHighlight);
                     if (isHighlight) {
                         // Check if all items are selected
@@ -380,7 +380,7 @@ public class AlbumDefaultActivity extends BaseActivity implements OnPhotoClickLi
         mCheckBoxDeleteAll.setChecked(false);
         mClDelete.setVisibility(View.GONE);
 
-        adapter.setSelectMode(false);
+        adapter.setSelectionMode(false);
     }
 
     public void onClick(View view) {
@@ -396,7 +396,7 @@ public class AlbumDefaultActivity extends BaseActivity implements OnPhotoClickLi
                     deleteDialog.setContentText(getString(R.string.message_content));
                     deleteDialog.setConfirmText(getString(R.string.confirm_delete));
                     // Files are deleted only after the user confirms in the dialog.
-                    deleteDialog.setConfirmClickListener(dialog -> new DeleteTask(dialog).execute());
+                    deleteDialog.setConfirmClickListener(dialog -> new DeleteTask((ConfirmDialog) dialog).execute());
                     deleteDialog.show();
                 }
                 break;

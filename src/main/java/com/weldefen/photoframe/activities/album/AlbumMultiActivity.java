@@ -47,9 +47,9 @@ public class AlbumMultiActivity extends BaseActivity {
         int tab = getIntent().getIntExtra("IS_TAB", 0);
         mVpAlbum.setCurrentItem(tab);
 
-        mToolbar.setOnActionToolbar(new CustomToolbar.OnActionToolbarListener() {
+        mToolbar.setOnActionToolbar(new CustomToolbar.ToolbarActionListener() {
             @Override
-            public void onRightClick() {
+            public void onActionClick() {
                 showPathDialog();
             }
 

@@ -35,7 +35,7 @@ import unnamed.NativeAdListener;
 import unnamed.NativeAdLoader;
 import unnamed.AdRequest;
 import unnamed.OnImageSelectedListener;
-import unnamed.ImageItem;
+import unnamed.PhotoItem;
 
 /**
  * Lists the PNGs in the app's image folder as a grid of date groups, newest first, with native ads
@@ -69,12 +69,12 @@ public class ImageAlbumFragment extends Fragment implements OnImageSelectedListe
     }
 
     @Override
-    public void T() {
+    public void onDestroy() {
         // Cancelling stops a load that is still running from delivering its result after this
         // point, because AsyncTask then skips onPostExecute.
         if (loadTask != null && loadTask.getStatus() == AsyncTask.Status.RUNNING)
             loadTask.cancel(true);
-        super.T();
+        super.onDestroy();
     }
 
     /**
@@ -83,7 +83,7 @@ public class ImageAlbumFragment extends Fragment implements OnImageSelectedListe
      */
     public int getSpanCount() {
         DisplayMetrics dm = new DisplayMetrics();
-        d().getWindowManager().getDefaultDisplay().getMetrics(dm);
+        requireActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         int x = dm.widthPixels;
         int y = dm.heightPixels;
         if (x < y) {
@@ -93,24 +93,24 @@ public class ImageAlbumFragment extends Fragment implements OnImageSelectedListe
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragmant_image_album, null);
-        ButterKnife.a(this, v);
+        ButterKnife.bind(this, v);
         return v;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Headers and the later tap lookup both use this pattern, so any change must still match
         // the date strings compared in onImageSelected.
         dateFormat = new SimpleDateFormat("d MMM yyyy");
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(o(), getSpanCount());
-        gridLayoutManager.a(new GridLayoutManager.b() {
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), getSpanCount());
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int b(final int position) {
+            public int getSpanSize(final int position) {
                 // Date headers and ads take a whole row
-                if (adapter.isDateHeader(position) || adapter.isAdItem(position))
+                if (adapter.isDateItem(position) || adapter.isAdItem(position))
                     return getSpanCount();
                 return 1;
             }
@@ -136,7 +136,7 @@ public class ImageAlbumFragment extends Fragment implements OnImageSelectedListe
         public List<Object> doInBackground(Void... params) {
             List<Object> images = new ArrayList<>();
             loadAds();
-            String path = Environment.getExternalStorageDirectory() + "/" + a(R.string.image_path);
+            String path = Environment.getExternalStorageDirectory() + "/" + getString(R.string.image_path);
             File f = new File(path);
             // listFiles returns null when the folder is missing or unreadable, which leaves the
             // list empty.
@@ -150,7 +150,7 @@ public class ImageAlbumFragment extends Fragment implements OnImageSelectedListe
                     currentDate = dateFormat.format(new Date(file.lastModified()));
                     if (!images.contains(currentDate))
                         images.add(currentDate);
-                    ImageItem item = new ImageItem(currentDate, file.getAbsolutePath());
+                    PhotoItem item = new PhotoItem(currentDate, file.getAbsolutePath());
                     images.add(item);
                 }
             }
@@ -166,10 +166,10 @@ public class ImageAlbumFragment extends Fragment implements OnImageSelectedListe
             if (items.size() == 0) {
                 txtEmpty.setVisibility(View.VISIBLE);
             } else {
-                adapter = new LibraryAdapter(d(), items);
+                adapter = new LibraryAdapter(requireActivity(), items);
                 mRvLibrary.setAdapter(adapter);
-                adapter.c();
-                adapter.setSelectionListener(ImageAlbumFragment.this);
+                adapter.notifyDataSetChanged();
+                adapter.setClickListener(ImageAlbumFragment.this::onImageSelected);
             }
         }
     }
@@ -184,7 +184,7 @@ public class ImageAlbumFragment extends Fragment implements OnImageSelectedListe
 
     @Override
     public void onImageSelected(String date, String imagePath) {
-        String path = Environment.getExternalStorageDirectory() + "/" + a(R.string.image_path);
+        String path = Environment.getExternalStorageDirectory() + "/" + getString(R.string.image_path);
         File f = new File(path);
         // The folder is listed again rather than read from items, and listFiles promises no order,
         // so the slideshow keeps the file system order, reversed.
@@ -207,13 +207,13 @@ public class ImageAlbumFragment extends Fragment implements OnImageSelectedListe
                 if (imagePath.equals(imagePaths.get(i)))
                     ln = i;
             }
-            Intent intent = new Intent(o(), SlideShowActivity.class);
+            Intent intent = new Intent(requireContext(), SlideShowActivity.class);
             intent.putExtra("pos", ln);
             // The cast holds because imagePaths is always assigned an ArrayList during view setup.
             intent.putStringArrayListExtra("images", (ArrayList<String>) imagePaths);
             // The image album passes 0 here and the GIF album passes 1.
             intent.putExtra("IS_TAB", 0);
-            a(intent);
+            startActivity(intent);
         }
     }
 
@@ -230,13 +230,13 @@ public class ImageAlbumFragment extends Fragment implements OnImageSelectedListe
                 items.add(index, ad);
                 index = index + offset;
             }
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
 
     }
 
     public final void loadAds() {
-        NativeAdLoader.NativeAdLoaderBuilder builder = new NativeAdLoader.NativeAdLoaderBuilder(o(), a(R.string.native_id));
+        NativeAdLoader.NativeAdLoaderBuilder builder = new NativeAdLoader.NativeAdLoaderBuilder(requireContext(), getString(R.string.native_id));
         builder.setAdCallback((NativeAd.NativeAdCallback) ad -> {
             ads.add(ad);
             // Ads go in only once the loader has stopped loading, so they arrive as one batch. A

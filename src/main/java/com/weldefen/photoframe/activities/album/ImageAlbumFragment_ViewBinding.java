@@ -22,4 +22,8 @@ public class ImageAlbumFragment_ViewBinding implements Unbinder {
         target.txtEmpty = ViewBinder.findRequiredViewAsType(source, R.id.txt_empty, "field 'txtEmpty'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
+
 }

@@ -95,21 +95,21 @@ public class BlurActivity extends BaseActivity implements GeometryLibraryView.On
 
     @Override
     public void initViews() {
-        mToolbar.setOnActionToolbar(new CustomToolbar.OnActionToolbar() {
+        mToolbar.setOnActionToolbar(new CustomToolbar.ToolbarActionListener() {
             @Override
-            public void onSave() {
+            public void onActionClick() {
                 // Set before the snapshot is drawn so the cut layout draws in save mode. onResume
                 // clears it again when returning from the share screen.
                 mCutLayout.setSave(true);
                 if (DialogUtils.checkPermission(BlurActivity.this)) {
-                    MyApplication.getInstance().setBitmap(getEditorSnapshot());
+                    MyApplication.getInstance().setShareBitmap(getEditorSnapshot());
                     startActivity(new Intent(BlurActivity.this,
                             ShareActivity.class));
                 }
             }
 
             @Override
-            public void onBack() {
+            public void onBackClick() {
                 onBackPressed();
             }
         });
@@ -125,7 +125,7 @@ public class BlurActivity extends BaseActivity implements GeometryLibraryView.On
                 return;
             }
             GPUImage gpuImage = new GPUImage(BlurActivity.this);
-            gpuImage.a(LibFilterViewSelected.getFilter(BlurActivity.this,
+            gpuImage.a(LibFilterViewSelected.createFilter(BlurActivity.this,
                     filterType));
             blurredBitmap = gpuImage.a(sourceBitmap);
             applyBlur();

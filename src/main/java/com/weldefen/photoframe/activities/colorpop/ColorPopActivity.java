@@ -39,7 +39,7 @@ public class ColorPopActivity extends BaseActivity implements ColorPopTouchListe
 
     @Override
     public void initViews() {
-        mToolbar.setOnActionToolbar(new CustomToolbar.OnActionToolbarListener() {
+        mToolbar.setOnActionToolbar(new CustomToolbar.ToolbarActionListener() {
             @Override
             public void onBackClick() {
                 onBackPressed();

@@ -22,4 +22,8 @@ public class ColorPopActivity_ViewBinding implements Unbinder {
         activity.mImageEditor = ViewBinder.findViewAsType(view, R.id.image_editor, "field 'mImageEditor'", ResizableImageView.class);
         activity.mColorPopView = ViewBinder.findViewAsType(view, R.id.color_pop_view, "field 'mColorPopView'", ColorPopView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

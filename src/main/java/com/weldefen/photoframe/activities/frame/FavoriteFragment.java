@@ -48,17 +48,17 @@ public class FavoriteFragment extends Fragment implements FrameAdapter.FrameItem
 
     // Cancels a still running load task before the fragment goes away
     @Override
-    public void T() {
+    public void onDestroy() {
         // Only a RUNNING task is cancelled. A pending or finished task is left alone.
         if (mLoadTask != null && mLoadTask.getStatus() == AsyncTask.Status.RUNNING) {
             mLoadTask.cancel(true);
         }
-        super.T();
+        super.onDestroy();
     }
 
     @Override
     public void onOneFrameClick(int pos) {
-        Intent intent = new Intent(d(), PlayOneFrameActivity.class);
+        Intent intent = new Intent(getActivity(), PlayOneFrameActivity.class);
         intent.putExtra("frame_pos", pos);
         // This cast only works because mFrames is created as an ArrayList. Changing its type
         // breaks both click handlers.
@@ -68,7 +68,7 @@ public class FavoriteFragment extends Fragment implements FrameAdapter.FrameItem
 
     @Override
     public void onTwoFrameClick(int pos) {
-        Intent intent = new Intent(d(), PlayTwoFrameActivity.class);
+        Intent intent = new Intent(getActivity(), PlayTwoFrameActivity.class);
         intent.putExtra("frame_pos", pos);
         intent.putParcelableArrayListExtra("list_frame", (ArrayList<? extends Parcelable>) mFrames);
         startActivity(intent);
@@ -93,6 +93,7 @@ public class FavoriteFragment extends Fragment implements FrameAdapter.FrameItem
         public void onPostExecute(List<Object> objects) {
             super.onPostExecute(objects);
             mPbLoading.setVisibility(View.GONE);
+            mAdapter.notifyDataSetChanged();
         }
     }
 
@@ -132,7 +133,7 @@ public class FavoriteFragment extends Fragment implements FrameAdapter.FrameItem
                 Collections.sort(mFrames, (frame1, frame2) -> frame1.getPath().compareTo(frame2.getPath()));
             }
         } catch (ArrayIndexOutOfBoundsException e) {
-            Toast.makeText(d(), a(R.string.loading_frame), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.loading_frame), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
@@ -167,11 +168,11 @@ public class FavoriteFragment extends Fragment implements FrameAdapter.FrameItem
         mLoadTask.execute();
 
         // The adapter shares mFrames with the load task and lays items out in a 3-column grid.
-        mAdapter = new FrameAdapter(d(), mFrames, 1);
+        mAdapter = new FrameAdapter(getActivity(), mFrames, 1);
         mRvFrame.setAdapter(mAdapter);
-        GridLayoutManager layoutManager = new GridLayoutManager(d(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         mRvFrame.setLayoutManager(layoutManager);
-        mAdapter.c();
-        mAdapter.setFrameItemListener(this);
+        mAdapter.notifyDataSetChanged();
+        mAdapter.setListener(this);
     }
 }

@@ -22,4 +22,8 @@ public class FavoriteFragment_ViewBinding implements Unbinder {
         fragment.mRvFrame = ViewBinder.findViewAsType(
                 view, R.id.rvFrame, "field 'mRvFrame'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

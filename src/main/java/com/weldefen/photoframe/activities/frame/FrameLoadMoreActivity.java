@@ -34,7 +34,7 @@ public class FrameLoadMoreActivity extends BaseActivity {
         mTabTitles.add(getString(R.string.tab_favorite));
         mTabTitles.add(getString(R.string.tab_online));
 
-        mToolbar.setOnActionToolbar(new CustomToolbar.OnActionToolbarListener() {
+        mToolbar.setOnActionToolbar(new CustomToolbar.ToolbarActionListener() {
             @Override
             public void onBackClick() {
                 onBackPressed();
@@ -46,7 +46,7 @@ public class FrameLoadMoreActivity extends BaseActivity {
             }
         });
 
-        mPagerAdapter = new FramePagerAdapter(p(), mTabTitles);
+        mPagerAdapter = new FramePagerAdapter(getSupportFragmentManager(), mTabTitles);
         // TabLayout watches the pager for an adapter change and builds its tabs from it. Linking
         // first and then setting the adapter still fills the tabs.
         mTabLayout.setupWithViewPager(mViewPager);

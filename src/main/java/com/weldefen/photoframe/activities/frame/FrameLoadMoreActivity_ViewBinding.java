@@ -23,4 +23,8 @@ public class FrameLoadMoreActivity_ViewBinding implements Unbinder {
         activity.mTabLayout = ViewBinder.findViewAsType(view, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
         activity.mToolbar = ViewBinder.findViewAsType(view, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -117,7 +117,7 @@ public class OneLineFragment extends Fragment implements FrameAdapter.FrameItemL
     }
 
     public final void setupCategorySpinner() {
-        CategorySpinnerAdapter adapter = new CategorySpinnerAdapter(d(), mCategories);
+        CategorySpinnerAdapter adapter = new CategorySpinnerAdapter(getContext(), mCategories);
         mSpinnerCategory.setAdapter(adapter);
         mSpinnerCategory.setOnItemSelectedListener(this);
 
@@ -153,7 +153,7 @@ public class OneLineFragment extends Fragment implements FrameAdapter.FrameItemL
                     if (frameListResponse != null && frameListResponse.getFrames() != null && frameListResponse.getFrames().size() > 0) {
                         mFrameItems.clear();
                         mFrameItems.addAll(frameListResponse.getFrames());
-                        mMoreFrameAdapter.c();
+                        mMoreFrameAdapter.notifyDataSetChanged();
                     } else {
                         mTxtNoData.setVisibility(View.VISIBLE);
                         mTxtNetwork.setVisibility(View.GONE);
@@ -234,14 +234,14 @@ public class OneLineFragment extends Fragment implements FrameAdapter.FrameItemL
         // The next page starts at the current item count. For example, with 30 items loaded, the
         // request asks for items from offset 30.
         mScrollListener.setOnLoadMoreListener(() -> loadMore(mFrameItems.size()));
-        rvFrame.a(mScrollListener);
+        rvFrame.addOnScrollListener(mScrollListener);
     }
 
     public final void resetFrameList() {
         mFrameItems.clear();
         // The old listener is detached before a new layout manager is built, so it cannot keep
         // calling loadMore for the previous category.
-        rvFrame.b(mScrollListener);
+        rvFrame.removeOnScrollListener(mScrollListener);
         mScrollListener = null;
         if (mGridLayoutManager != null) {
             mGridLayoutManager = null;
@@ -251,7 +251,7 @@ public class OneLineFragment extends Fragment implements FrameAdapter.FrameItemL
     }
 
     public final void setupRecyclerView() {
-        mGridLayoutManager = new GridLayoutManager(o(), 3);
+        mGridLayoutManager = new GridLayoutManager(getContext(), 3);
         mGridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -261,7 +261,7 @@ public class OneLineFragment extends Fragment implements FrameAdapter.FrameItemL
         });
 
         rvFrame.setLayoutManager(mGridLayoutManager);
-        mMoreFrameAdapter = new MoreFrameAdapter(o(), mFrameItems);
+        mMoreFrameAdapter = new MoreFrameAdapter(getContext(), mFrameItems);
         rvFrame.setAdapter(mMoreFrameAdapter);
 
         mMoreFrameAdapter.setListener(pos -> {
@@ -320,13 +320,13 @@ public class OneLineFragment extends Fragment implements FrameAdapter.FrameItemL
 
     public void openOneFrameViewer(int pos, List<IFrame> frames) {
         // The viewer opens only when a network is connected. Otherwise a toast is shown.
-        if (NetworkUtils.isConnected(o())) {
-            Intent intent = new Intent(o(), PlayOneFrameActivity.class);
+        if (NetworkUtils.isConnected(getContext())) {
+            Intent intent = new Intent(getContext(), PlayOneFrameActivity.class);
             intent.putExtra("frame_pos", pos);
             intent.putParcelableArrayListExtra("list_frame", (ArrayList<? extends Parcelable>) frames);
             startActivity(intent);
         } else {
-            Toast.makeText(o(), a(R.string.check_network_connection),
+            Toast.makeText(getContext(), getString(R.string.check_network_connection),
                     Toast.LENGTH_SHORT).show();
         }
     }
@@ -336,13 +336,13 @@ public class OneLineFragment extends Fragment implements FrameAdapter.FrameItemL
     }
 
     public void openTwoFrameViewer(int pos, List<IFrame> frames) {
-        if (NetworkUtils.isConnected(o())) {
-            Intent intent = new Intent(o(), PlayTwoFrameActivity.class);
+        if (NetworkUtils.isConnected(getContext())) {
+            Intent intent = new Intent(getContext(), PlayTwoFrameActivity.class);
             intent.putExtra("frame_pos", pos);
             intent.putParcelableArrayListExtra("list_frame", (ArrayList<? extends Parcelable>) frames);
             startActivity(intent);
         } else {
-            Toast.makeText(o(), a(R.string.check_network_connection),
+            Toast.makeText(getContext(), getString(R.string.check_network_connection),
                     Toast.LENGTH_SHORT).show();
         }
     }

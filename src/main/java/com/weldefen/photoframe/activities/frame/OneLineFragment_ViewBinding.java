@@ -34,4 +34,8 @@ public class OneLineFragment_ViewBinding implements Unbinder {
         fragment.mSpinnerCategory = ViewBinder.findViewAsType(
                 view, R.id.spinner_category, "field 'mSpinnerCategory'", Spinner.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

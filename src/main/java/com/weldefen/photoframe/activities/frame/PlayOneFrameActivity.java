@@ -108,9 +108,9 @@ public class PlayOneFrameActivity extends BaseActivity implements FrameAdapter.F
 		// Loads the frame into ivFrame, so the bound views must already be set by this point.
 		loadIntentData();
 
-		mToolbar.setOnActionToolbar(new CustomToolbar.OnActionToolbarListener() {
+		mToolbar.setOnActionToolbar(new CustomToolbar.ToolbarActionListener() {
 			@Override
-			public void onSave() {
+			public void onActionClick() {
 				// Turns off sticker edit mode before captureView draws rlMain, which holds the
 				// sticker views.
 				if (editBitmap != null) {
@@ -119,8 +119,7 @@ public class PlayOneFrameActivity extends BaseActivity implements FrameAdapter.F
 					if (!DialogUtils.canSave(PlayOneFrameActivity.this)) {
 						return;
 					}
-					// framePos is only set from the intent, so this is the frame that opened the
-					// screen even after onFrameSelected shows another one.
+					// framePos indexes frameList, which onFrameSelected points at the frame on screen.
 					IFrame iFrame = frameList.get(framePos);
 
 					// MoreFrame takes (image, name, type), while the IFrame constructor used in
@@ -139,7 +138,7 @@ public class PlayOneFrameActivity extends BaseActivity implements FrameAdapter.F
 				}
 			}
 			@Override
-			public void onBack() {
+			public void onBackClick() {
 				onBackPressed();
 			}
 		});
@@ -353,9 +352,10 @@ public class PlayOneFrameActivity extends BaseActivity implements FrameAdapter.F
 		RequestBuilder<Bitmap> frameBuilder = Glide.with(this).asBitmap();
 		frameBuilder.load(filteredFrames.get(pos).getImage());
 		frameBuilder.into(ivFrame);
+		frameList = filteredFrames;
+		framePos = pos;
 	}
 
-	@Override
 	public void onFrameRemoved(int pos) {
 
 	}
@@ -637,7 +637,7 @@ public class PlayOneFrameActivity extends BaseActivity implements FrameAdapter.F
 			} else if (requestCode == 110) {
 				// The edited bitmap comes back through the application object, not through the
 				// intent.
-				editBitmap = app.getEditedBitmap();
+				editBitmap = app.getBitmap();
 				ivEditor.setImageBitmap(editBitmap);
 			}
 		}

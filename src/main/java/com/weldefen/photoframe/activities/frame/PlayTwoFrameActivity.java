@@ -119,24 +119,24 @@ public class PlayTwoFrameActivity extends AppCompatActivity
 	public LinearLayout mLlBlend;
 	@BindView(R.id.ll_filter)
 	public LinearLayout mLlFilter;
-	@BindView(R.id.btn_toolbar)
+	@BindView(R.id.toolbar)
 	public CustomToolbar mToolbar;
 	
-	@BindView(R.id.txt_filter)
+	@BindView(R.id.txtFilter)
 	public TextView txtFilter;
 	@BindView(R.id.txt_blend)
 	public TextView txtBlend;
-	@BindView(R.id.txt_sticker)
+	@BindView(R.id.txtSticker)
 	public TextView txtSticker;
 	@BindView(R.id.txt_frame)
 	public TextView txtFrame;
 	@BindView(R.id.txt_change_photo)
 	public TextView txtChangePhoto;
-	@BindView(R.id.txt_status)
+	@BindView(R.id.txtStatus)
 	public TextView txtStatus;
-	@BindView(R.id.txt_flip)
+	@BindView(R.id.txtFlip)
 	public TextView txtFlip;
-	@BindView(R.id.txt_rotate)
+	@BindView(R.id.txtRotate)
 	public TextView txtRotate;
 	
 	@BindView(R.id.ivFrame)
@@ -207,7 +207,7 @@ public class PlayTwoFrameActivity extends AppCompatActivity
 	}
 	
 	@Override
-	public void onFrameClick(int position) {
+	public void onFrameSelected(int position) {
 		RequestBuilder<Bitmap> request = Glide.with(this).asBitmap();
 		request.load(twoFrames.get(position).getPath());
 		request.into(ivFrame);
@@ -377,7 +377,7 @@ public class PlayTwoFrameActivity extends AppCompatActivity
 						activeSticker.setInEdit(false);
 					}
 					if (DialogUtils.checkPermission(PlayTwoFrameActivity.this)) {
-						MyApplication.getInstance().setBitmap(getCapturedBitmap(PlayTwoFrameActivity.this));
+						MyApplication.getInstance().setShareBitmap(getCapturedBitmap(PlayTwoFrameActivity.this));
 						startActivity(new Intent(PlayTwoFrameActivity.this, ShareActivity.class));
 					}
 				} else {
@@ -446,7 +446,7 @@ public class PlayTwoFrameActivity extends AppCompatActivity
 					rvFrame.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 					FrameAdapter frameAdapter = new FrameAdapter(this, twoFrames);
 					rvFrame.setAdapter(frameAdapter);
-					frameAdapter.refresh();
+					frameAdapter.loadItems();
 					frameAdapter.setListener(this);
 					TranslateAnimation transfer = new TranslateAnimation(0.0f, 0.0f, 50.0f, 0.0f);
 					transfer.setDuration(300);
@@ -650,9 +650,8 @@ public class PlayTwoFrameActivity extends AppCompatActivity
 	}
 	
 	/**
-	 * This is an intentional no-op required by one of the listener interfaces.
+	 * This is an intentional no-op.
 	 */
-	@Override
 	public void onItemSelected(int position) {}
 	
 	// Moves, pinch-zooms and rotates a photo inside its frame slot.

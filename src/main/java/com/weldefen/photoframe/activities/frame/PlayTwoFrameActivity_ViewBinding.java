@@ -155,4 +155,7 @@ public class PlayTwoFrameActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

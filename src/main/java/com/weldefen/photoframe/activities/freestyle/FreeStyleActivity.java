@@ -114,9 +114,9 @@ public class FreeStyleActivity extends BaseActivity implements OnStickerListener
 
     @Override
     public void initViews() {
-        mToolbar.setOnActionToolbar(new CustomToolbar.OnActionToolbar() {
+        mToolbar.setOnActionToolbar(new CustomToolbar.ToolbarActionListener() {
             @Override
-            public void onDone() {
+            public void onActionClick() {
                 // Edit frames and panels are cleared before capturing, so they are not drawn into
                 // the shared bitmap.
                 if (selectedSticker != null) {
@@ -132,7 +132,7 @@ public class FreeStyleActivity extends BaseActivity implements OnStickerListener
             }
 
             @Override
-            public void onBack() {
+            public void onBackClick() {
                 onBackPressed();
             }
         });

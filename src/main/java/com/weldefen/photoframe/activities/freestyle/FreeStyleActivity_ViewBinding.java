@@ -29,7 +29,10 @@ public class FreeStyleActivity_ViewBinding implements Unbinder {
      * The class passed with each id is the type the field is assigned as. If a view's type changes
      * in the layout, the class here has to change with it.
      */
+    private FreeStyleActivity target;
+
     public FreeStyleActivity_ViewBinding(FreeStyleActivity target, View source) {
+        this.target = target;
         target.mClRoot = ViewBinder.findRequiredViewAsType(source, R.id.cl_root, "field 'mClRoot'", ConstraintLayout.class);
         target.mToolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
         target.mFlMain = ViewBinder.findRequiredViewAsType(source, R.id.fl_main, "field 'mFlMain'", FrameLayout.class);
@@ -43,5 +46,22 @@ public class FreeStyleActivity_ViewBinding implements Unbinder {
         // The ad banner is bound like any other view, so the layout is expected to contain
         // ad_banner.
         target.mAdBanner = ViewBinder.findRequiredViewAsType(source, R.id.ad_banner, "field 'mAdBanner'", AdView.class);
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.mClRoot = null;
+        target.mToolbar = null;
+        target.mFlMain = null;
+        target.mRecyclerSticker = null;
+        target.mLibFilterView = null;
+        target.mBottomView = null;
+        target.mItemBottomView = null;
+        target.mCollageBackgroundView = null;
+        target.mRlSharpenSeekBar = null;
+        target.mSharpenSeekBar = null;
+        target.mAdBanner = null;
+        target = null;
     }
 }

@@ -160,14 +160,14 @@ public class ImageGifEditorActivity extends BaseActivity implements ImageListAda
         mImageHideManager.setOnClickListener(view -> hideImageManager());
         mTvAddImage.setOnClickListener(view -> openImagePicker());
         mLibFilterView.setOnSelectedFilter(this::applyFilter);
-        mToolbar.setOnActionToolbar(new CustomToolbar.OnActionToolbar() {
+        mToolbar.setOnActionToolbar(new CustomToolbar.ToolbarActionListener() {
             @Override
-            public void onActionDone() {
+            public void onActionClick() {
                 showSaveDialog();
             }
 
             @Override
-            public void onActionBack() {
+            public void onBackClick() {
                 onBackPressed();
             }
         });
@@ -842,6 +842,7 @@ public class ImageGifEditorActivity extends BaseActivity implements ImageListAda
                 break;
         }
         // Low, medium and high map to quality values 1, 10 and 20 in GifSettings.
+        settings.setQuality(typeSave == 0 ? 1 : typeSave == 1 ? 10 : 20);
         rgQuality.setOnCheckedChangeListener((radioGroup, i) -> {
             switch (i) {
                 case R.id.rb_low:

@@ -65,4 +65,8 @@ public class ImageGifEditorActivity_ViewBinding implements Unbinder {
         // source to the lookup.
         target.mLibFilterView = ViewBinder.findRequiredViewAsType(source, R.id.lib_filter_view, "field 'mLibFilterView'", LibFilterView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -33,4 +33,8 @@ public class MultiSelectorImageActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

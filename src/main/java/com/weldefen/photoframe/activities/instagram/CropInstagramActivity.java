@@ -80,14 +80,14 @@ public class CropInstagramActivity extends BaseActivity {
     buildRatioList();
     mProgressDialog = DialogUtils.createLoadingDialog(this, getString(R.string.saving), true);
 
-    mToolbar.setOnActionToolbar(new CustomToolbar.OnActionToolbarListener() {
+    mToolbar.setOnActionToolbar(new CustomToolbar.ToolbarActionListener() {
       @Override
-      public void onClickDone() {
+      public void onActionClick() {
         cropAndSave();
       }
 
       @Override
-      public void onClickBack() {
+      public void onBackClick() {
         onBackPressed();
       }
     });

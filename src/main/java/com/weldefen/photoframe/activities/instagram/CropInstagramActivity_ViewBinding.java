@@ -24,4 +24,8 @@ public class CropInstagramActivity_ViewBinding implements Unbinder {
     target.mRatioListGroup = ViewBinder.findRequiredViewAsType(source, R.id.ratio_list_group, "field 'mRatioListGroup'", LinearLayout.class);
     target.mCropView = ViewBinder.findRequiredViewAsType(source, R.id.crop_view, "field 'mCropView'", CropImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

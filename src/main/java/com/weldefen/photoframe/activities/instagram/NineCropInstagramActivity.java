@@ -32,14 +32,14 @@ public class NineCropInstagramActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        mToolbar.setOnActionToolbar(new CustomToolbar.OnActionToolbarListener() {
+        mToolbar.setOnActionToolbar(new CustomToolbar.ToolbarActionListener() {
             @Override
-            public void onClickDone() {
+            public void onActionClick() {
                 navigateToHome();
             }
 
             @Override
-            public void onClickBack() {
+            public void onBackClick() {
                 onBackPressed();
             }
         });

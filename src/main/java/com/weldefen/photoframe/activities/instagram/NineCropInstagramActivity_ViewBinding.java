@@ -30,4 +30,8 @@ public class NineCropInstagramActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -45,14 +45,14 @@ public class SettingsActivity extends BaseActivity {
     // Shows fixed string resources as the save paths; nothing on this screen changes them.
     mTvSaveImage.setText(getString(R.string.txt_current_path));
     mTvSaveImageGif.setText(getString(R.string.txt_current_path_gif));
-    mToolbar.setOnActionToolbar(new CustomToolbar.OnActionToolbarListener() {
+    mToolbar.setOnActionToolbar(new CustomToolbar.ToolbarActionListener() {
       @Override
-      public void onBack() {
+      public void onBackClick() {
         onBackPressed();
       }
 
       @Override
-      public void onAction() {
+      public void onActionClick() {
       }
     });
   }

@@ -103,6 +103,7 @@ public class LibFilterViewSelected extends FrameLayout implements OnFilterItemCl
         filterRecycler.setAdapter(adapter);
         // Filters are loaded before the click listener is attached. Any click dispatched while
         // loading therefore reaches no listener here.
+        populateFilters();
         adapter.loadFilters();
         adapter.setOnFilterItemClickListener(this);
     }

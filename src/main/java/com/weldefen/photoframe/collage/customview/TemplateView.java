@@ -542,6 +542,24 @@ public class TemplateView extends FrameLayout implements StickerCallback {
         }
     }
 
+    /**
+     * Makes slot index the selected one for the photo tools: selectedView and selectedBitmap (its
+     * unfiltered source) are set, and nothing else changes.
+     */
+    public void activatePhoto(int index) {
+        selectedView = photoViews[index];
+        selectedBitmap = getSelBitmap();
+    }
+
+    /**
+     * Takes the per-photo popup off the screen if it is attached anywhere.
+     */
+    public void hidePopup() {
+        if (popupView != null && popupView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) popupView.getParent()).removeView(popupView);
+        }
+    }
+
     public float getInnerWidth() {
         return innerWidth;
     }
@@ -719,11 +737,11 @@ public class TemplateView extends FrameLayout implements StickerCallback {
      */
     public void resetCollageViews() {
         CollageActivity.templateView.onUserTouch();
-        CollageActivity.toolsContainer.removeAllViews();
-        CollageActivity.optionsContainer.removeAllViews();
-        CollageActivity.activeToolView = null;
-        if (CollageActivity.activeBar != null) {
-            CollageActivity.activeBar = null;
+        CollageActivity.subFunctionLayout.removeAllViews();
+        CollageActivity.seekBarLayout.removeAllViews();
+        CollageActivity.shadowBar = null;
+        if (CollageActivity.adjustView != null) {
+            CollageActivity.adjustView = null;
         }
         ViewTemplateHorizonList horizonList = CollageActivity.templateHorizonList;
         if (horizonList != null) {
@@ -736,36 +754,33 @@ public class TemplateView extends FrameLayout implements StickerCallback {
                 Log.e("Erorrrrr:fitforPad()", "" + e.toString());
             }
         }
-        ViewTemplateBg templateBg = CollageActivity.templateBg;
+        ViewTemplateBg templateBg = CollageActivity.bgView;
         if (templateBg != null) {
             templateBg.release();
-            CollageActivity.templateBg = null;
+            CollageActivity.bgView = null;
         }
-        ViewTemplateFrame templateFrame = CollageActivity.templateFrame;
+        ViewTemplateFrame templateFrame = CollageActivity.frameView;
         if (templateFrame != null) {
             templateFrame.release();
-            CollageActivity.templateFrame = null;
+            CollageActivity.frameView = null;
         }
         CollageBackgroundView backgroundView = CollageActivity.backgroundView;
         if (backgroundView != null) {
             backgroundView.release();
             CollageActivity.backgroundView = null;
         }
-        if (CollageActivity.activePanel != null) {
-            CollageActivity.activePanel = null;
+        if (CollageActivity.commonBar != null) {
+            CollageActivity.commonBar = null;
         }
         LibCollageFilterBarView filterBar = CollageActivity.filterBar;
         if (filterBar != null) {
             filterBar.release();
             CollageActivity.filterBar = null;
         }
-        if (CollageActivity.activeAdjustView != null) {
-            CollageActivity.activeAdjustView = null;
+        if (CollageActivity.gradientBar != null) {
+            CollageActivity.gradientBar = null;
         }
-        CollageActivity.activeMenu = null;
-        CollageActivity.bottomBar.resetSelection();
-        CollageActivity.toolOpened = false;
-        CollageActivity.activeOption = null;
+        CollageActivity.bottomBar.clearSelection();
     }
 
     /**

@@ -17,7 +17,7 @@ import unnamed.ScreenUtils;
  * Bottom toolbar with seven items. A click clears all selection, marks the clicked item, and
  * reports it as a TemplateBottomItem.
  */
-public class ViewTemplateBottomBar extends LinearLayout implements OnClickListener {
+public class ViewTemplateBottomBar extends LinearLayout implements View.OnClickListener {
 
     public enum TemplateBottomItem {
         Template,

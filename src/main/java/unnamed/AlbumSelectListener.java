@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told which album was tapped in an AlbumAdapter.
+ */
+public interface AlbumSelectListener {
+    void onAlbumSelected(Album album);
+}

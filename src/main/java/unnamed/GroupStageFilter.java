@@ -1,0 +1,13 @@
+package unnamed;
+
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDirectionalSobelEdgeDetectionFilter;
+
+/**
+ * GPUImage's GPUImageDirectionalSobelEdgeDetectionFilter under the name the code uses.
+ */
+public class GroupStageFilter extends GPUImageDirectionalSobelEdgeDetectionFilter implements ImageFilter {
+
+	public GroupStageFilter() {
+		super();
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+
+/**
+ * GPUImage's GPUImageHueFilter under the name the code uses.
+ */
+public class HueFilter extends GPUImageHueFilter implements ImageFilter {
+
+	public HueFilter() {
+		super();
+	}
+
+	public HueFilter(float value) {
+		super(value);
+	}
+}

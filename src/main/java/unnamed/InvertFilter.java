@@ -1,0 +1,13 @@
+package unnamed;
+
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter;
+
+/**
+ * GPUImage's GPUImageColorInvertFilter under the name the code uses.
+ */
+public class InvertFilter extends GPUImageColorInvertFilter implements ImageFilter {
+
+	public InvertFilter() {
+		super();
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a class as belonging to T; it has no members.
+ */
+public interface Marker<T> {
+}

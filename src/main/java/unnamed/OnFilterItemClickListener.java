@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OnFilterItemClickListener {
+	void onFilterItemClick(int position);
+}

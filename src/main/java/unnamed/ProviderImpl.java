@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * An object built by ProviderFactory2 around its dependency.
+ */
+public final class ProviderImpl {
+    public final Dependency dependency;
+
+    public ProviderImpl(Dependency dependency) {
+        this.dependency = dependency;
+    }
+}

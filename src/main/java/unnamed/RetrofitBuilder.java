@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.weldefen.photoframe.R;
+import com.weldefen.photoframe.application.MyApplication;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+import okhttp3.Credentials;
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds the Retrofit service of the frames server. The base URL is a setting: the preference
+ * "frames_server_url" (prefs "com.weldefen.photoframe") when set, else the string resource
+ * frames_server_url. The user name and password the caller passes go with every request as HTTP
+ * Basic auth.
+ */
+public final class RetrofitBuilder {
+	private RetrofitBuilder() {
+	}
+
+	private static String baseUrl(Context context) {
+		String url = context.getSharedPreferences("com.weldefen.photoframe", Context.MODE_PRIVATE)
+				.getString("frames_server_url", context.getString(R.string.frames_server_url));
+		return url.endsWith("/") ? url : url + "/";
+	}
+
+	public static <S> S createService(Class<S> serviceClass, String user, String password) {
+		final String credentials = Credentials.basic(user, password);
+		OkHttpClient client = new OkHttpClient.Builder()
+				.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+						.header("Authorization", credentials).build()))
+				.build();
+		Retrofit retrofit = new Retrofit.Builder()
+				.baseUrl(baseUrl(MyApplication.getInstance()))
+				.client(client)
+				.addCallAdapterFactory(new ApiCallAdapterFactory())
+				.addConverterFactory(GsonConverterFactory.create())
+				.build();
+		return retrofit.create(serviceClass);
+	}
+
+	/**
+	 * Lets ApiService methods return ApiCall instead of Retrofit's Call.
+	 */
+	static final class ApiCallAdapterFactory extends CallAdapter.Factory {
+		@Override
+		public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
+			if (getRawType(returnType) != ApiCall.class) {
+				return null;
+			}
+			final Type bodyType = getParameterUpperBound(0, (ParameterizedType) returnType);
+			return new CallAdapter<Object, ApiCall<Object>>() {
+				@Override
+				public Type responseType() {
+					return bodyType;
+				}
+
+				@Override
+				public ApiCall<Object> adapt(Call<Object> call) {
+					return new ApiCall<>(call);
+				}
+			};
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The settings an ExecutorWrapper is built with.
+ */
+public final class Settings {
+}

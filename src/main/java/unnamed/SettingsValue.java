@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A feature flag value.
+ */
+public interface SettingsValue {
+    boolean isEnabled();
+}
