@@ -226,7 +226,13 @@ public final class BitmapUtils {
 		return out;
 	}
 
+	/* The editor's "Soft" style: the picture with rounded corners, a tenth of its shorter side. */
 	public static Bitmap applyStyle(Bitmap bitmap) {
-		throw new UnsupportedOperationException("issue [E]: the editor's second style effect");
+		Bitmap out = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+		paint.setShader(new android.graphics.BitmapShader(bitmap, android.graphics.Shader.TileMode.CLAMP, android.graphics.Shader.TileMode.CLAMP));
+		float radius = Math.min(bitmap.getWidth(), bitmap.getHeight()) / 10f;
+		new Canvas(out).drawRoundRect(0, 0, bitmap.getWidth(), bitmap.getHeight(), radius, radius, paint);
+		return out;
 	}
 }

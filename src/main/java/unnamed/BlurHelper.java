@@ -34,6 +34,9 @@ public class BlurHelper {
 	}
 
 	public void blurInto(Bitmap source, ImageView target) {
+		// Stretched over the whole view, as the sharp picture is, whatever the rounding of the
+		// small copy's size.
+		target.setScaleType(ImageView.ScaleType.FIT_XY);
 		target.setImageBitmap(blur(source));
 	}
 
@@ -41,7 +44,12 @@ public class BlurHelper {
 		float factor = Math.max(1f, strength / 100f);
 		int w = Math.max(1, Math.round(source.getWidth() / factor));
 		int h = Math.max(1, Math.round(source.getHeight() / factor));
-		Bitmap small = Bitmap.createScaledBitmap(source, w, h, true).copy(Bitmap.Config.ARGB_8888, true);
+		// Halved step by step, so every source pixel counts in the small copy.
+		Bitmap small = source;
+		while (small.getWidth() >= 2 * w && small.getHeight() >= 2 * h) {
+			small = Bitmap.createScaledBitmap(small, small.getWidth() / 2, small.getHeight() / 2, true);
+		}
+		small = Bitmap.createScaledBitmap(small, w, h, true).copy(Bitmap.Config.ARGB_8888, true);
 		int[] pixels = new int[w * h];
 		small.getPixels(pixels, 0, w, 0, 0, w, h);
 		int[] buffer = new int[w * h];

@@ -124,7 +124,11 @@ public final class DialogUtils {
 		return createLoadingDialog(context, message, cancelable);
 	}
 
+	/*
+	 * Runs on the loading thread before each picture of a GIF is decoded: up to 50 frames are held
+	 * at once, so the collector is asked to free the pixels let go before the next decode.
+	 */
 	public static void beforeLoadFrame() {
-		throw new UnsupportedOperationException("issue [H]: GIF maker, what runs before each frame is decoded");
+		System.gc();
 	}
 }

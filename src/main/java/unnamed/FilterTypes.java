@@ -13,10 +13,6 @@ public class FilterTypes {
 
 	public static final FilterList filterList = new FilterList();
 
-	static {
-		init();
-	}
-
 	/**
 	 * Fills the list once; later calls keep it as it is.
 	 */
@@ -55,6 +51,12 @@ public class FilterTypes {
 
 	public static class FilterList {
 		public static final List<Constant.FilterType> items = new ArrayList<>();
+
+		// Here, not in FilterTypes, so that reading FilterList.items or Registry.types first
+		// (FilterEditor, BlurActivity never call init()) finds the list filled.
+		static {
+			init();
+		}
 
 		public final List<Constant.FilterType> filters = items;
 		public final List<Constant.FilterType> types = items;

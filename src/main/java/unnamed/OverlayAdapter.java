@@ -18,22 +18,8 @@ import com.weldefen.photoframe.R;
  */
 public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.OverlayHolder> {
 
-	/**
-	 * The screens name the callback differently (onOverlaySelected, onOverlayClick,
-	 * setTipGradient); the adapter calls onOverlaySelected, which hands on down the chain to
-	 * whichever one a screen overrides.
-	 */
 	public interface OnOverlayClickListener {
-		default void onOverlaySelected(int position) {
-			onOverlayClick(position);
-		}
-
-		default void onOverlayClick(int position) {
-			setTipGradient(position);
-		}
-
-		default void setTipGradient(int position) {
-		}
+		void onOverlaySelected(int position);
 	}
 
 	public final Context context;

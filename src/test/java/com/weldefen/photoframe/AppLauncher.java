@@ -41,6 +41,8 @@ public class AppLauncher {
 	@Test
 	public void launch() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
+		// A returning user: the first-run slider waits for a tap, so it is marked as passed.
+		app.getSharedPreferences("com.weldefen.photoframe", 0).edit().putBoolean("IS_FIRST_START", false).commit();
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		assertNotNull("no launcher activity in the manifest", intent);
 		Activity activity = start(intent);

@@ -57,6 +57,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BitmapLoader;
@@ -65,11 +67,9 @@ import unnamed.ColorRes;
 import unnamed.DialogUtils;
 import unnamed.DrawableRes;
 import unnamed.ImageBackground;
-import unnamed.MessageBus;
 import unnamed.OnStickerListener;
 import unnamed.ScreenUtils;
 import unnamed.StickerAdapter;
-import unnamed.Subscriber;
 import unnamed.TemplateManager;
 import unnamed.TemplateRes;
 import unnamed.ToastUtils;
@@ -1045,14 +1045,14 @@ public class CollageActivity extends FragmentActivityTemplate implements Templat
     public void onStart() {
         // Registration happens in onStart and unregistration in onStop, so text events are only
         // delivered while the screen is started.
-        MessageBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         super.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        MessageBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -1286,7 +1286,7 @@ public class CollageActivity extends FragmentActivityTemplate implements Templat
      * The event payload is the path of a rendered text image. It is decoded on the main thread,
      * added as a sticker, and the file is deleted.
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventFromText(String event) {
         Bitmap decodeFile = BitmapFactory.decodeFile(event);
         templateView.addSticker2(decodeFile);

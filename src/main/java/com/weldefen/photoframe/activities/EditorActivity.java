@@ -394,7 +394,7 @@ public class EditorActivity extends BaseActivity implements OnStickerListener, G
     }
 
     /**
-     * View.setBackground needs API 16; setTipGradient picks this or the legacy call by SDK level.
+     * View.setBackground needs API 16; onOverlaySelected picks this or the legacy call by SDK level.
      */
     @TargetApi(16)
     public final void setViewBackground(View view, Bitmap bitmap) {
@@ -406,7 +406,7 @@ public class EditorActivity extends BaseActivity implements OnStickerListener, G
      * position throws before addView, so no sticker is added.
      */
     @Override
-    public void addStickerAt(int position) {
+    public void onStickerSelected(int position) {
         final StickerViewEdit sticker = new StickerViewEdit(this);
         Bitmap result = null;
         try {
@@ -729,7 +729,7 @@ public class EditorActivity extends BaseActivity implements OnStickerListener, G
      * Shows overlay position over the photo at the slider's current alpha.
      */
     @Override
-    public void setTipGradient(int position) {
+    public void onOverlaySelected(int position) {
         rlTips.setVisibility(View.VISIBLE);
         Bitmap result = BitmapFactory.decodeResource(getResources(), Constant.overlayIds[position]);
         rlTips.setAlpha(tipAlpha);

@@ -27,6 +27,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.weldefen.photoframe.R;
 import com.weldefen.photoframe.activities.album.AlbumDefaultActivity;
 import com.weldefen.photoframe.activities.blur.BlurActivity;
+import com.weldefen.photoframe.activities.colorpop.ColorPopActivity;
+import com.weldefen.photoframe.activities.gif.MultiSelectorImageActivity;
+import com.weldefen.photoframe.activities.settings.SettingsActivity;
 import com.weldefen.photoframe.activities.frame.FrameLoadMoreActivity;
 import com.weldefen.photoframe.activities.instagram.CropInstagramActivity;
 import com.weldefen.photoframe.application.MyApplication;
@@ -73,11 +76,22 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     public AppCompatImageView mIvEditor;
     public AppCompatImageView mIvFrame;
     public AppCompatImageView mIvLibrary;
+    public AppCompatImageView mIvSettings;
+    public AppCompatImageView mIvBlur;
+    public AppCompatImageView mIvColorPop;
+    public AppCompatImageView mIvGif;
+    public AppCompatImageView mIvFreeStyle;
+    public AppCompatImageView mIvInstagram;
     public ProgressBar mProgressBar;
     public TextViewCustom mTvCollage;
     public TextViewCustom mTvEditor;
     public TextViewCustom mTvFrame;
     public TextViewCustom mTvLibrary;
+    public TextViewCustom mTvBlur;
+    public TextViewCustom mTvColorPop;
+    public TextViewCustom mTvGif;
+    public TextViewCustom mTvFreeStyle;
+    public TextViewCustom mTvInstagram;
     public Animation clickAnimation;
 
     public SharedPreferences preferences;
@@ -312,7 +326,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         // -1 is RESULT_OK. The picked image's data string is forwarded as "editor_url": 10 opens
-        // the editor, 11 the Instagram crop, 12 blur. A null result intent opens nothing.
+        // the editor, 11 the Instagram crop, 12 blur, 13 colour pop. A null result intent opens
+        // nothing.
         if (i2 == -1) {
             switch (i) {
                 case 10:
@@ -337,6 +352,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                         intent4.putExtra("editor_url", intent.getDataString());
                         startActivity(intent4);
                         return;
+                    }
+                    return;
+                case 13:
+                    if (intent != null) {
+                        startActivity(new Intent(this, ColorPopActivity.class).putExtra("editor_url", intent.getDataString()));
                     }
                     return;
                 default:
@@ -454,6 +474,35 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 this.mTvLibrary.startAnimation(this.clickAnimation);
                 startActivity(new Intent(this, AlbumDefaultActivity.class));
                 return;
+            case R.id.iv_settings:
+                this.mIvSettings.startAnimation(this.clickAnimation);
+                startActivity(new Intent(this, SettingsActivity.class));
+                return;
+            case R.id.iv_blur:
+                this.mIvBlur.startAnimation(this.clickAnimation);
+                this.mTvBlur.startAnimation(this.clickAnimation);
+                DialogUtils.pickImage(this, 12);
+                return;
+            case R.id.iv_color_pop:
+                this.mIvColorPop.startAnimation(this.clickAnimation);
+                this.mTvColorPop.startAnimation(this.clickAnimation);
+                DialogUtils.pickImage(this, 13);
+                return;
+            case R.id.iv_gif:
+                this.mIvGif.startAnimation(this.clickAnimation);
+                this.mTvGif.startAnimation(this.clickAnimation);
+                startActivity(new Intent(this, MultiSelectorImageActivity.class).putExtra("GO_TO", 0));
+                return;
+            case R.id.iv_free_style:
+                this.mIvFreeStyle.startAnimation(this.clickAnimation);
+                this.mTvFreeStyle.startAnimation(this.clickAnimation);
+                startActivity(new Intent(this, MultiSelectorImageActivity.class).putExtra("GO_TO", 1));
+                return;
+            case R.id.iv_instagram:
+                this.mIvInstagram.startAnimation(this.clickAnimation);
+                this.mTvInstagram.startAnimation(this.clickAnimation);
+                DialogUtils.pickImage(this, 11);
+                return;
             default:
                 return;
         }
@@ -506,7 +555,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                         file2.createNewFile();
                     }
                 }
-                File file3 = new File(file, "one_" + i + ".png");
+                File file3 = new File(file, (names[i].startsWith("two_") ? "two_" : "one_") + i + ".png");
                 if (file3.exists()) {
                     file3.delete();
                 }

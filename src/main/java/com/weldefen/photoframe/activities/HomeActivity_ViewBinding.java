@@ -61,6 +61,65 @@ public class HomeActivity_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
+        view = ViewBinder.findRequiredView(source, R.id.iv_settings, "field 'mIvSettings' and method 'onClick'");
+        target.mIvSettings = ViewBinder.castView(view, R.id.iv_settings, "field 'mIvSettings'", AppCompatImageView.class);
+        view.setOnClickListener(new ItemClickListener() {
+
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
+        view = ViewBinder.findRequiredView(source, R.id.iv_blur, "field 'mIvBlur' and method 'onClick'");
+        target.mIvBlur = ViewBinder.castView(view, R.id.iv_blur, "field 'mIvBlur'", AppCompatImageView.class);
+        view.setOnClickListener(new ItemClickListener() {
+
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
+        view = ViewBinder.findRequiredView(source, R.id.iv_color_pop, "field 'mIvColorPop' and method 'onClick'");
+        target.mIvColorPop = ViewBinder.castView(view, R.id.iv_color_pop, "field 'mIvColorPop'", AppCompatImageView.class);
+        view.setOnClickListener(new ItemClickListener() {
+
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
+        view = ViewBinder.findRequiredView(source, R.id.iv_gif, "field 'mIvGif' and method 'onClick'");
+        target.mIvGif = ViewBinder.castView(view, R.id.iv_gif, "field 'mIvGif'", AppCompatImageView.class);
+        view.setOnClickListener(new ItemClickListener() {
+
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
+        view = ViewBinder.findRequiredView(source, R.id.iv_free_style, "field 'mIvFreeStyle' and method 'onClick'");
+        target.mIvFreeStyle = ViewBinder.castView(view, R.id.iv_free_style, "field 'mIvFreeStyle'", AppCompatImageView.class);
+        view.setOnClickListener(new ItemClickListener() {
+
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
+        view = ViewBinder.findRequiredView(source, R.id.iv_instagram, "field 'mIvInstagram' and method 'onClick'");
+        target.mIvInstagram = ViewBinder.castView(view, R.id.iv_instagram, "field 'mIvInstagram'", AppCompatImageView.class);
+        view.setOnClickListener(new ItemClickListener() {
+
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
+        target.mTvBlur = ViewBinder.findRequiredViewAsType(source, R.id.tv_blur, "field 'mTvBlur'", TextViewCustom.class);
+        target.mTvColorPop = ViewBinder.findRequiredViewAsType(source, R.id.tv_color_pop, "field 'mTvColorPop'", TextViewCustom.class);
+        target.mTvGif = ViewBinder.findRequiredViewAsType(source, R.id.tv_gif, "field 'mTvGif'", TextViewCustom.class);
+        target.mTvFreeStyle = ViewBinder.findRequiredViewAsType(source, R.id.tv_free_style, "field 'mTvFreeStyle'", TextViewCustom.class);
+        target.mTvInstagram = ViewBinder.findRequiredViewAsType(source, R.id.tv_instagram, "field 'mTvInstagram'", TextViewCustom.class);
         target.mTvCollage = ViewBinder.findRequiredViewAsType(source, R.id.tv_collage, "field 'mTvCollage'", TextViewCustom.class);
         target.mTvEditor = ViewBinder.findRequiredViewAsType(source, R.id.tv_editor, "field 'mTvEditor'", TextViewCustom.class);
         target.mTvFrame = ViewBinder.findRequiredViewAsType(source, R.id.tv_frame, "field 'mTvFrame'", TextViewCustom.class);

@@ -325,7 +325,7 @@ public class LoadMoreActivity extends BaseActivity implements AdapterView.OnItem
                         MoreFrame f = (MoreFrame) item;
                         // Frames are converted to IFrame so the player screens receive them as a
                         // Parcelable list.
-                        IFrame iFrame = new IFrame(f.getId(), f.getUrl(), f.getType());
+                        IFrame iFrame = new IFrame(f.getThumb(), f.getPath(), f.getType());
                         listPlayFrame.add(iFrame);
                         if (frame.equals(f)) {
                             pos = listPlayFrame.indexOf(iFrame);

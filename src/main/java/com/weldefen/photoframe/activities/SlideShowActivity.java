@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.weldefen.photoframe.R;
 import com.weldefen.photoframe.activities.album.AlbumDefaultActivity;
+import com.weldefen.photoframe.activities.album.AlbumMultiActivity;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -53,7 +54,8 @@ public class SlideShowActivity extends BaseActivity implements ViewPager.OnPageC
         imagePaths = new ArrayList<>();
         AdHelper.loadBanner(mAdBanner);
         tabIndex = getIntent().getIntExtra("IS_TAB", 0);
-        // Tab value 1 hides the wallpaper action. The value is handed back to the album on back.
+        // Tab value 1 hides the wallpaper action. The value is handed back to the tabbed album on
+        // back.
         if (tabIndex == 1) {
             mLlWall.setVisibility(View.GONE);
         }
@@ -119,7 +121,8 @@ public class SlideShowActivity extends BaseActivity implements ViewPager.OnPageC
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/*");
                 final File photoFile = new File(currentPath);
-                share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photoFile));
+                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.weldefen.photoframe.provider", photoFile));
                 startActivity(Intent.createChooser(share, getResources().getString(R.string.share_with)));
             } catch (Exception e) {
                 Log.v("FreeCollageFragment", "Error sharing photo");
@@ -188,8 +191,9 @@ public class SlideShowActivity extends BaseActivity implements ViewPager.OnPageC
                 // With no images left there is nothing to page through, so it returns to the
                 // album.
                 if (imagePaths.size() <= 0) {
-                    Intent intent = new Intent(SlideShowActivity.this, AlbumDefaultActivity.class);
+                    Intent intent = new Intent(SlideShowActivity.this, getIntent().hasExtra("IS_TAB") ? AlbumMultiActivity.class : AlbumDefaultActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.putExtra("IS_TAB", tabIndex);
                     startActivity(intent);
                     finish();
                 }
@@ -206,9 +210,9 @@ public class SlideShowActivity extends BaseActivity implements ViewPager.OnPageC
 
     @Override
     public void onBackPressed() {
-        // Back always goes to the album and passes tabIndex back, instead of returning to
-        // whichever screen opened this one.
-        Intent intent = new Intent(this, AlbumDefaultActivity.class);
+        // Back reopens the album that opened this one, so its list is read again. Only the tabbed
+        // album sends IS_TAB, and it reads it back to open on the same tab.
+        Intent intent = new Intent(this, getIntent().hasExtra("IS_TAB") ? AlbumMultiActivity.class : AlbumDefaultActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("IS_TAB", tabIndex);
         startActivity(intent);

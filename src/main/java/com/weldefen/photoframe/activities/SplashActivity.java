@@ -21,7 +21,8 @@ public class SplashActivity extends AppCompatActivity {
         editor.putInt("NUMBER_USED", used);
         editor.apply();
 
-        Intent intent = new Intent(this, HomeActivity.class);
+        // The onboarding slider opens until its start button clears IS_FIRST_START.
+        Intent intent = new Intent(this, preferences.getBoolean("IS_FIRST_START", true) ? ImageSliderActivity.class : HomeActivity.class);
 
         startActivity(intent);
         // Finishing here means back from HomeActivity never returns to the splash.

@@ -55,20 +55,10 @@ public class StickerViewEdit extends View {
 
     public interface OperationListener {
         /** The delete handle was tapped. */
-        default void onDeleteClick() {
-            onDelete();
-        }
-
-        default void onDelete() {
-        }
+        void onDeleteClick();
 
         /** The sticker was touched and asks to be the one in edit. */
-        default void onEdit(StickerViewEdit sticker) {
-            onSelect(sticker);
-        }
-
-        default void onSelect(StickerViewEdit sticker) {
-        }
+        void onEdit(StickerViewEdit sticker);
     }
 
     public void setOperationListener(OperationListener listener) {

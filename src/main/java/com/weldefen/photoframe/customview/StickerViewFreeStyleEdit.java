@@ -8,7 +8,7 @@ import com.norvetro.library.photoeditor.Constant;
 /**
  * A photo of the free-style collage: a sticker that also keeps the photo's path, the loaded
  * bitmap (the crop source), the current crop base and the sharpen and filter last applied, so they
- * can be applied again after a crop.
+ * can be applied again after a crop, and its place in the collage, to which reset returns it.
  */
 public class StickerViewFreeStyleEdit extends StickerViewEdit {
     public boolean freeStyle;
@@ -17,6 +17,7 @@ public class StickerViewFreeStyleEdit extends StickerViewEdit {
     public Bitmap bitmapCrop;
     public int sharpen;
     public Constant.FilterType filterType;
+    public int[] layout;
 
     public StickerViewFreeStyleEdit(Context context) {
         super(context);
@@ -28,9 +29,22 @@ public class StickerViewFreeStyleEdit extends StickerViewEdit {
      */
     public void setBitmap(Bitmap bitmap, int[] layout) {
         mBitmap = bitmap;
+        this.layout = layout;
+        resetTransform();
+    }
+
+    /**
+     * Puts the photo back where the collage laid it out, at its own size.
+     */
+    @Override
+    public void resetTransform() {
+        if (layout == null || mBitmap == null) {
+            super.resetTransform();
+            return;
+        }
         matrix.reset();
         matrix.postTranslate(layout[2], layout[3]);
-        matrix.postRotate(layout[4], layout[2] + bitmap.getWidth() / 2f, layout[3] + bitmap.getHeight() / 2f);
+        matrix.postRotate(layout[4], layout[2] + mBitmap.getWidth() / 2f, layout[3] + mBitmap.getHeight() / 2f);
         needsLayout = false;
         invalidate();
     }

@@ -16,8 +16,8 @@ public class SquareLayoutFrame extends RelativeLayout {
 	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// The height spec is derived only from the width spec, and the incoming height spec is
 		// ignored.
-		double d = widthMeasureSpec;
-		super.onMeasure(widthMeasureSpec, (int) (d * 1.5));
+		double d = MeasureSpec.getSize(widthMeasureSpec);
+		super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec((int) (d * 1.5), MeasureSpec.getMode(widthMeasureSpec)));
 
 	}
 

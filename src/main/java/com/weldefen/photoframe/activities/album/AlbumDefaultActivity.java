@@ -232,7 +232,6 @@ public class AlbumDefaultActivity extends BaseActivity implements OnPhotoClickLi
             File folder = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.image_path));
             File[] listFiles = folder.listFiles(new PngFilter());
             if (listFiles != null && listFiles.length > 0) {
-                txtEmpty.setVisibility(View.GONE);
                 // Newest first keeps each day's files next to each other. That lets one header per
                 // date come before its photos.
                 Arrays.sort(listFiles, (o1, o2) -> Long.valueOf(o2.lastModified()).compareTo(o1.lastModified()));
@@ -261,6 +260,7 @@ public class AlbumDefaultActivity extends BaseActivity implements OnPhotoClickLi
             if (items.size() == 0) {
                 txtEmpty.setVisibility(View.VISIBLE);
             } else {
+                txtEmpty.setVisibility(View.GONE);
                 adapter = new LibraryAdapter(AlbumDefaultActivity.this, items);
                 mRvLibrary.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
@@ -468,7 +468,6 @@ public class AlbumDefaultActivity extends BaseActivity implements OnPhotoClickLi
             Intent intent = new Intent(this, SlideShowActivity.class);
             intent.putExtra("pos", pos);
             intent.putStringArrayListExtra("images", (ArrayList<String>) paths);
-            intent.putExtra("IS_TAB", 0);
             startActivity(intent);
         }
     }

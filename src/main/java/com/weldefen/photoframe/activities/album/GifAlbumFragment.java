@@ -133,7 +133,6 @@ public class GifAlbumFragment extends Fragment implements OnImageSelectedListene
             // list empty.
             File[] files = f.listFiles(new GifFileFilter());
             if (files != null && files.length > 0) {
-                txtEmpty.setVisibility(View.GONE);
                 // Sorting newest first keeps each day's files together, so each date string is
                 // added once, just before its group.
                 Arrays.sort(files, (f1, f2) -> Long.valueOf(f2.lastModified()).compareTo(f1.lastModified()));
@@ -157,7 +156,8 @@ public class GifAlbumFragment extends Fragment implements OnImageSelectedListene
             if (items.size() == 0) {
                 txtEmpty.setVisibility(View.VISIBLE);
             } else {
-                adapter = new LibraryAdapter(requireActivity(), itemList);
+                txtEmpty.setVisibility(View.GONE);
+                adapter = new LibraryAdapter(requireActivity(), items);
                 mRvLibrary.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
                 adapter.setClickListener(GifAlbumFragment.this::onImageSelected);

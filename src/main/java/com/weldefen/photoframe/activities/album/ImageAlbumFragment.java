@@ -142,7 +142,6 @@ public class ImageAlbumFragment extends Fragment implements OnImageSelectedListe
             // list empty.
             File[] files = f.listFiles(new PngFileFilter());
             if (files != null && files.length > 0) {
-                txtEmpty.setVisibility(View.GONE);
                 // Sorting newest first keeps each day's files together, so each date string is
                 // added once, just before its group.
                 Arrays.sort(files, (f1, f2) -> Long.valueOf(f2.lastModified()).compareTo(f1.lastModified()));
@@ -166,6 +165,7 @@ public class ImageAlbumFragment extends Fragment implements OnImageSelectedListe
             if (items.size() == 0) {
                 txtEmpty.setVisibility(View.VISIBLE);
             } else {
+                txtEmpty.setVisibility(View.GONE);
                 adapter = new LibraryAdapter(requireActivity(), items);
                 mRvLibrary.setAdapter(adapter);
                 adapter.notifyDataSetChanged();

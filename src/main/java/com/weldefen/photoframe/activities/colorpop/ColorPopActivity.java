@@ -4,12 +4,15 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.AsyncTask;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 
 import com.weldefen.photoframe.R;
 import com.weldefen.photoframe.activities.BaseActivity;
+import com.weldefen.photoframe.activities.ShareActivity;
+import com.weldefen.photoframe.application.MyApplication;
 import com.norvetro.library.photoeditor.customview.CustomToolbar;
 import com.norvetro.library.photoeditor.customview.ResizableImageView;
 import com.norvetro.library.photoeditor.customview.colorpop.ColorPopView;
@@ -47,7 +50,12 @@ public class ColorPopActivity extends BaseActivity implements ColorPopTouchListe
 
             @Override
             public void onActionClick() {
-
+                // As the blur tool saves: the grey photo with its coloured strokes goes to the
+                // share screen, which saves it.
+                if (DialogUtils.checkPermission(ColorPopActivity.this)) {
+                    MyApplication.getInstance().setShareBitmap(getEditorSnapshot());
+                    startActivity(new Intent(ColorPopActivity.this, ShareActivity.class));
+                }
             }
         });
 
@@ -142,6 +150,14 @@ public class ColorPopActivity extends BaseActivity implements ColorPopTouchListe
             mLoadTask.cancel(true);
         }
         super.onDestroy();
+    }
+
+    public final Bitmap getEditorSnapshot() {
+        Bitmap bm = Bitmap.createBitmap(mImageEditor.getWidth(), mImageEditor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(bm);
+        mImageEditor.draw(c);
+        mColorPopView.draw(c);
+        return bm;
     }
 
     @Override

@@ -1,9 +1,12 @@
 package com.weldefen.photoframe.activities.frame;
 
+import android.content.Intent;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.weldefen.photoframe.R;
 import com.weldefen.photoframe.activities.BaseActivity;
+import com.weldefen.photoframe.activities.LoadMoreActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.norvetro.library.photoeditor.customview.CustomToolbar;
 
@@ -42,7 +45,7 @@ public class FrameLoadMoreActivity extends BaseActivity {
 
             @Override
             public void onActionClick() {
-
+                startActivity(new Intent(FrameLoadMoreActivity.this, LoadMoreActivity.class));
             }
         });
 

@@ -517,7 +517,7 @@ public class PlayOneFrameActivity extends BaseActivity implements FrameAdapter.F
 			setCurrentSticker(sticker);
 			sticker.setOperationListener(new StickerViewEdit.OperationListener() {
 				@Override
-				public void onDelete() {
+				public void onDeleteClick() {
 					rlMain.removeView(sticker);
 				}
 				@Override
@@ -616,7 +616,7 @@ public class PlayOneFrameActivity extends BaseActivity implements FrameAdapter.F
 						setCurrentSticker(edit);
 						edit.setOperationListener(new StickerViewEdit.OperationListener() {
 							@Override
-							public void onDelete() {
+							public void onDeleteClick() {
 								rlMain.removeView(edit);
 							}
 

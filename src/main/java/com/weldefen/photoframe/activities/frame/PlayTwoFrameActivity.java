@@ -41,6 +41,7 @@ import com.weldefen.photoframe.filter.GPUImage;
 import com.norvetro.library.photoeditor.Constant;
 import com.norvetro.library.photoeditor.customview.CustomToolbar;
 import com.norvetro.library.photoeditor.model.IFrame;
+import com.norvetro.library.photoeditor.model.MoreFrame;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,6 +52,7 @@ import unnamed.Glide;
 import unnamed.DialogBuilder;
 import unnamed.FilterFactory;
 import unnamed.RequestBuilder;
+import unnamed.SaveImageTask;
 import unnamed.ColorCompat;
 import unnamed.DialogUtils;
 import unnamed.OverlayFilter;
@@ -189,7 +191,7 @@ public class PlayTwoFrameActivity extends AppCompatActivity
 		Intent intent = getIntent();
 		twoFrames = new ArrayList<>();
 		if (intent != null) {
-			// frame_pos indexes the full frames list, while onFrameClick positions index
+			// frame_pos indexes the full frames list, while onFrameSelected positions index
 			// twoFrames. For example, frame types [1,2,2] give a twoFrames list of two items,
 			// while frame_pos ranges over three.
 			framePos = intent.getIntExtra("frame_pos", 0);
@@ -211,10 +213,12 @@ public class PlayTwoFrameActivity extends AppCompatActivity
 		RequestBuilder<Bitmap> request = Glide.with(this).asBitmap();
 		request.load(twoFrames.get(position).getPath());
 		request.into(ivFrame);
+		frames = twoFrames;
+		framePos = position;
 	}
 	
 	@Override
-	public void onOverlayClick(int position) {
+	public void onOverlaySelected(int position) {
 		try {
 			// blendResId must be set before createFilter, which decodes that resource.
 			blendResId = Constant.overlayIds[position];
@@ -334,12 +338,12 @@ public class PlayTwoFrameActivity extends AppCompatActivity
 				setActiveSticker(sticker);
 				sticker.setOperationListener(new StickerViewEdit.OperationListener() {
 					@Override
-					public void onDelete() {
+					public void onDeleteClick() {
 						rlMain.removeView(sticker);
 					}
 					
 					@Override
-					public void onSelect(StickerViewEdit stickerView) {
+					public void onEdit(StickerViewEdit stickerView) {
 						activeSticker.setInEdit(false);
 						activeSticker = stickerView;
 						activeSticker.setInEdit(true);
@@ -379,6 +383,9 @@ public class PlayTwoFrameActivity extends AppCompatActivity
 					if (DialogUtils.checkPermission(PlayTwoFrameActivity.this)) {
 						MyApplication.getInstance().setShareBitmap(getCapturedBitmap(PlayTwoFrameActivity.this));
 						startActivity(new Intent(PlayTwoFrameActivity.this, ShareActivity.class));
+						// Keeps the frame on screen for the Favorite tab, as the one-photo editor does.
+						IFrame iFrame = frames.get(framePos);
+						new SaveImageTask(new MoreFrame(iFrame.getPath(), iFrame.getName(), iFrame.getType())).execute();
 					}
 				} else {
 					Toast.makeText(PlayTwoFrameActivity.this, getString(R.string.save_error), Toast.LENGTH_SHORT).show();
@@ -574,7 +581,7 @@ public class PlayTwoFrameActivity extends AppCompatActivity
 	}
 	
 	@Override
-	public void onStickerClick(int position) {
+	public void onStickerSelected(int position) {
 		final StickerViewEdit sticker = new StickerViewEdit(this);
 		try {
 			// position must be in range for Constant.stickerIds. An out-of-range index is caught
@@ -585,12 +592,12 @@ public class PlayTwoFrameActivity extends AppCompatActivity
 			setActiveSticker(sticker);
 			sticker.setOperationListener(new StickerViewEdit.OperationListener() {
 				@Override
-				public void onDelete() {
+				public void onDeleteClick() {
 					rlMain.removeView(sticker);
 				}
 				
 				@Override
-				public void onSelect(StickerViewEdit stickerView) {
+				public void onEdit(StickerViewEdit stickerView) {
 					activeSticker.setInEdit(false);
 					activeSticker = stickerView;
 					activeSticker.setInEdit(true);

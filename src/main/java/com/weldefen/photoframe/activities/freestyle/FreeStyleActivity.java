@@ -454,7 +454,7 @@ public class FreeStyleActivity extends BaseActivity implements OnStickerListener
         if (selectedSticker instanceof StickerViewFreeStyleEdit) {
             // Only photo stickers can be cropped. The bitmap is passed through the application
             // object, and the result comes back under request code 1997.
-            MyApplication.getInstance().setCropBitmap(((StickerViewFreeStyleEdit) selectedSticker).getBitmapResource());
+            MyApplication.getInstance().setBitmap(((StickerViewFreeStyleEdit) selectedSticker).getBitmapResource());
             Intent intent = new Intent(this, CropActivity.class);
             intent.putExtra("FROM_FREE_STYLE", true);
             startActivityForResult(intent, 1997);
@@ -470,7 +470,7 @@ public class FreeStyleActivity extends BaseActivity implements OnStickerListener
     }
 
     @Override
-    public void addResourceSticker(int resId) {
+    public void onStickerSelected(int resId) {
         // Stickers added here are plain StickerViewEdit and are never put into stickerEdits. The
         // photo-only actions skip them through their instanceof checks.
         StickerViewEdit sticker = new StickerViewEdit(this);
@@ -631,7 +631,7 @@ public class FreeStyleActivity extends BaseActivity implements OnStickerListener
                 }
                 break;
                 case 1997: {
-                    Bitmap bitmap = MyApplication.getInstance().getCroppedBitmap();
+                    Bitmap bitmap = MyApplication.getInstance().getBitmap();
                     if (selectedSticker == null) {
                         return;
                     }

@@ -730,6 +730,7 @@ public class TemplateView extends FrameLayout implements StickerCallback {
         }
         filteredCache.put(selectedBitmap, filteredBitmap);
         selectedView.setImageBitmapWithStatKeep(null);
+        selectedView.setImageBitmap(filteredBitmap, false);
     }
 
     /**
@@ -1274,6 +1275,7 @@ public class TemplateView extends FrameLayout implements StickerCallback {
                 }
                 originalBitmap = currentBitmap;
                 setExchangeViewBitmap(originalView);
+                exchangeIndex = 555;
                 originalShown = false;
 
                 newLiv.setDrowRectangle(true);
@@ -1287,7 +1289,8 @@ public class TemplateView extends FrameLayout implements StickerCallback {
 
     /**
      * Writes originalBitmap into the bitmaps entry of the slot that holds this view. exchangeIndex
-     * is latched to the first matched slot while it still has its sentinel value 555.
+     * is latched to the first matched slot while it still has its sentinel value 555, and the
+     * backups of the two slots are swapped then, once per exchange.
      */
     private void setExchangeViewBitmap(View view) {
 
@@ -1297,12 +1300,11 @@ public class TemplateView extends FrameLayout implements StickerCallback {
 
                 if (exchangeIndex == 555) {
                     exchangeIndex = i;
+                    Collections.swap(CollageActivity.backupBitmaps, currentIndex, exchangeIndex);
                 }
                 bitmaps.set(i, originalBitmap);
-                Collections.swap(CollageActivity.backupBitmaps, currentIndex, exchangeIndex);
             }
         }
-        Collections.swap(CollageActivity.backupBitmaps, currentIndex, exchangeIndex);
     }
 
 

@@ -38,7 +38,7 @@ public class CustomToolbarTest {
 		assertEquals(View.VISIBLE, toolbar.backView.getVisibility());
 		assertEquals(View.VISIBLE, toolbar.actionView.getVisibility());
 		assertEquals(View.GONE, toolbar.tvActionView.getVisibility());
-		assertEquals(unnamed.AppResourceIds.ic_done, toolbar.actionIconRes);
+		assertEquals(R.drawable.ic_frames_more, toolbar.actionIconRes);
 	}
 
 }

@@ -2,11 +2,17 @@ package com.norvetro.library.photoeditor.customview.colorpop;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import android.graphics.Shader;
+import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -55,7 +61,7 @@ public class ColorPopView extends View {
         strokePaint.setAntiAlias(true);
         strokePaint.setColor(Color.argb(50, 169, 169, 169));
 
-        // Starts transparent, so strokes leave no colour until setColor supplies one.
+        // Starts transparent, so strokes leave no colour until setImageColorPop supplies one.
         strokePaint.setColor(Color.TRANSPARENT);
         strokePaint.setStrokeWidth(40f);
         strokePaint.setStrokeJoin(Paint.Join.ROUND);
@@ -161,7 +167,23 @@ public class ColorPopView extends View {
         eraserPaint.setStrokeWidth(width);
     }
 
+    /**
+     * Takes the photo shown in imageView: the view then shows it in grey, and strokes paint the
+     * photo back in colour (a shader of it, scaled to the view's size).
+     */
     public void setImageColorPop(ResizableImageView imageView) {
+        Bitmap photo = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
+        BitmapShader shader = new BitmapShader(photo, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        Matrix matrix = new Matrix();
+        matrix.setScale((float) imageView.getMeasuredWidth() / photo.getWidth(),
+                (float) imageView.getMeasuredHeight() / photo.getHeight());
+        shader.setLocalMatrix(matrix);
+        strokePaint.setShader(shader);
+        // Opaque, so the shader's colours are drawn as they are.
+        setColor(Color.BLACK);
+        ColorMatrix grey = new ColorMatrix();
+        grey.setSaturation(0);
+        imageView.setColorFilter(new ColorMatrixColorFilter(grey));
         invalidate();
         requestLayout();
     }
