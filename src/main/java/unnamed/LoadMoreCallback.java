@@ -1,33 +1,35 @@
 package unnamed;
 
-import com.weldefen.photoframe.activities.frame.OneLineFragment;
+import com.weldefen.photoframe.adapter.MoreFrameAdapter;
 
 /**
- * Appends a further page of online frames in OneLineFragment. The loading row goes in every case;
+ * Appends a further page of online frames to a frames grid. The loading row goes in every case;
  * an empty page ends the paging, a failed one lets the next scroll try again.
  */
 public class LoadMoreCallback implements ApiCallback<FrameListResponse> {
-	private final OneLineFragment fragment;
+	private final MoreFrameAdapter adapter;
+	private final EndlessScrollListener scrollListener;
 
-	public LoadMoreCallback(OneLineFragment fragment) {
-		this.fragment = fragment;
+	public LoadMoreCallback(MoreFrameAdapter adapter, EndlessScrollListener scrollListener) {
+		this.adapter = adapter;
+		this.scrollListener = scrollListener;
 	}
 
 	@Override
 	public void onResponse(ApiCall<FrameListResponse> call, ApiResponse<FrameListResponse> response) {
-		fragment.mMoreFrameAdapter.removeLoadingItem();
+		adapter.removeLoadingItem();
 		FrameListResponse body = response.body();
 		if (response.isSuccessful() && body != null && body.getFrames() != null && body.getFrames().size() > 0) {
-			fragment.mMoreFrameAdapter.addFrames(body.getFrames());
-			fragment.mScrollListener.setLoaded();
+			adapter.addFrames(body.getFrames());
+			scrollListener.setLoaded();
 		} else if (!response.isSuccessful()) {
-			fragment.mScrollListener.setLoaded();
+			scrollListener.setLoaded();
 		}
 	}
 
 	@Override
 	public void onFailure(ApiCall<FrameListResponse> call, Throwable t) {
-		fragment.mMoreFrameAdapter.removeLoadingItem();
-		fragment.mScrollListener.setLoaded();
+		adapter.removeLoadingItem();
+		scrollListener.setLoaded();
 	}
 }

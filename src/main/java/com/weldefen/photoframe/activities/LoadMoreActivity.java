@@ -37,7 +37,7 @@ import unnamed.CategoryResponse;
 import unnamed.CategorySpinnerAdapter;
 import unnamed.EndlessScrollListener;
 import unnamed.FrameListResponse;
-import unnamed.FrameLoadCallback;
+import unnamed.LoadMoreCallback;
 import unnamed.NativeAd;
 import unnamed.NativeAdListener;
 import unnamed.NativeAdLoader;
@@ -354,10 +354,10 @@ public class LoadMoreActivity extends BaseActivity implements AdapterView.OnItem
     public final void loadFramesPage(int page) {
         frameAdapter.addLoadingItem();
         // The loading row appears at once. The request goes out one second later, and
-        // FrameLoadCallback handles the result.
+        // LoadMoreCallback handles the result.
         new Handler().postDelayed(() -> {
             apiService.getFrames("com.weldefen.photoframe", categoryId, page)
-                    .enqueue(new FrameLoadCallback(LoadMoreActivity.this));
+                    .enqueue(new LoadMoreCallback(frameAdapter, endlessScrollListener));
         }, 1000);
     }
 

@@ -9,8 +9,7 @@ import java.util.List;
 
 /**
  * The application object. Screens hand pictures to one another through its slots: the picture
- * being edited, the finished picture to save and share, the tiles of a grid crop, and a cropped
- * free-style photo.
+ * being edited, the finished picture to save and share, and the tiles of a grid crop.
  */
 public class MyApplication extends Application {
 	private static MyApplication instance;
@@ -18,7 +17,6 @@ public class MyApplication extends Application {
 	private Bitmap bitmap;
 	private Bitmap shareBitmap;
 	private List<Bitmap> bitmaps;
-	private Bitmap croppedBitmap;
 	private String fileName;
 
 	public static MyApplication getInstance() {
@@ -55,14 +53,6 @@ public class MyApplication extends Application {
 
 	public void setBitmaps(List<Bitmap> bitmaps) {
 		this.bitmaps = bitmaps;
-	}
-
-	public Bitmap getCroppedBitmap() {
-		return croppedBitmap;
-	}
-
-	public void setCropBitmap(Bitmap croppedBitmap) {
-		this.croppedBitmap = croppedBitmap;
 	}
 
 	public void setFileName(String fileName) {

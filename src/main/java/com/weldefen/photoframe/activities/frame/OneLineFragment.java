@@ -92,7 +92,7 @@ public class OneLineFragment extends Fragment implements FrameAdapter.FrameItemL
         new Handler().postDelayed(() -> {
             ApiCall<FrameListResponse> frameListResponseApiCall =
                     mApiService.getFrames("com.weldefen.photoframe", mCategoryId, currentItemCount);
-            frameListResponseApiCall.enqueue(new LoadMoreCallback(this));
+            frameListResponseApiCall.enqueue(new LoadMoreCallback(mMoreFrameAdapter, mScrollListener));
         }, 1000);
     }
 
