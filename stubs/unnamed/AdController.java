@@ -1,9 +1,9 @@
+/*
+ * Stand-in for the app's after-save interstitial on the Play-services ads SDK (not served here).
+ * No ad is ever ready.
+ */
 package unnamed;
 
-/**
- * The after-save interstitial, a stand-in of the Play-services ads SDK (not served here). No ad is
- * ever ready.
- */
 public class AdController {
 	private final InterstitialAdHolder interstitial = new InterstitialAdHolder();
 

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the app's loading of its banner and native ads on the Play-services ads SDK, which is
+ * not served here. No ad ever loads, so the callbacks are never called and the callers keep their
+ * own placeholders.
+ */
 package unnamed;
 
 import android.app.Activity;
@@ -7,11 +12,6 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-/**
- * Loads the app's banner and native ads through the stand-ins of the Play-services ads SDK, which is
- * not served here. No ad ever loads, so the callbacks are never called and the callers keep their
- * own placeholders.
- */
 public final class AdHelper {
 	private AdHelper() {
 	}

@@ -1,8 +1,9 @@
+/*
+ * Stand-in for the app's ad manager on the Play-services ads SDK (not served here): it gives the
+ * ad controller.
+ */
 package unnamed;
 
-/**
- * Gives the app's ad controller (a stand-in: the Play-services ads SDK is not served here).
- */
 public final class AdManager {
 	private static AdManager instance;
 	private final AdController adController = new AdController();

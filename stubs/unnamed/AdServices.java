@@ -1,12 +1,12 @@
+/*
+ * Stands in for the ads SDK's service locator: the looper the ad clients run on and the crash
+ * reporter. The ads SDK is not served; here the looper is the main one and reports go to the log.
+ */
 package unnamed;
 
 import android.os.Looper;
 import android.util.Log;
 
-/**
- * Stands in for the ads SDK's service locator: the looper the ad clients run on and the crash
- * reporter. The ads SDK is not served; here the looper is the main one and reports go to the log.
- */
 public final class AdServices {
     public interface LooperProvider {
         Looper getLooper();

@@ -1,9 +1,9 @@
-package unnamed;
-
-/**
+/*
  * Stands in for the ads SDK's loaded mediation adapter: the adapter object with its listener.
  * The ads SDK is not served; plain stand-in.
  */
+package unnamed;
+
 public final class Adapter<AdapterT, ListenerT extends AdListener> {
     public final AdapterT adapter;
     public final ListenerT listener;

@@ -1,3 +1,7 @@
+/*
+ * Stands in for the ads SDK's base of remote client tasks: it connects a Play-services client and
+ * completes result with what the remote service sends. The ads SDK is not served; plain stand-in.
+ */
 package unnamed;
 
 import android.os.Bundle;
@@ -10,10 +14,6 @@ import com.google.common.util.concurrent.SettableFuture;
 
 import java.io.InputStream;
 
-/**
- * Stands in for the ads SDK's base of remote client tasks: it connects a Play-services client and
- * completes result with what the remote service sends. The ads SDK is not served; plain stand-in.
- */
 public abstract class BaseClientTask implements BaseGmsClient.BaseConnectionCallbacks,
         BaseGmsClient.BaseOnConnectionFailedListener {
     public final Object lock = new Object();

@@ -1,3 +1,8 @@
+/*
+ * Stands in for the ads SDK's binder interface
+ * com.google.android.gms.ads.internal.reward.client.IRewardedVideoAdCreator: b creates a rewarded
+ * video ad in the remote process and returns its binder. The ads SDK is not served.
+ */
 package unnamed;
 
 import android.os.IBinder;
@@ -6,11 +11,6 @@ import android.os.RemoteException;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 
-/**
- * Stands in for the ads SDK's binder interface
- * com.google.android.gms.ads.internal.reward.client.IRewardedVideoAdCreator: b creates a rewarded
- * video ad in the remote process and returns its binder. The ads SDK is not served.
- */
 public interface IRewardedVideoAdCreator extends IInterface {
     IBinder b(IObjectWrapper context, IAdapterCreator adapterCreator, int sdkVersion)
             throws RemoteException;

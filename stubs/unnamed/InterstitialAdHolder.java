@@ -1,9 +1,9 @@
-package unnamed;
-
-/**
+/*
  * Stand-in for a Play-services ads InterstitialAd, whose SDK is not served here. It never loads, so
  * isLoaded() is false and callers go on without showing it.
  */
+package unnamed;
+
 public class InterstitialAdHolder {
 	private AdListener listener;
 

@@ -1,9 +1,9 @@
-package unnamed;
-
-/**
- * Holds the app's two interstitials, the stand-ins of the Play-services ads SDK (not served here).
+/*
+ * Stand-in for the app's holder of its two interstitials on the Play-services ads SDK (not served here).
  * Closing one asks for the next ad of the same slot.
  */
+package unnamed;
+
 public final class InterstitialManager {
 	private static InterstitialManager instance;
 

@@ -1,14 +1,14 @@
+/*
+ * Stand-in for the Play-services ads AdLoader for native ads, whose SDK is not served here. A load
+ * never delivers an ad: it reports "no fill" to the listener on the main thread, once per request.
+ * The builder takes the callback and listener under the names its callers use.
+ */
 package unnamed;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for the Play-services ads AdLoader for native ads, whose SDK is not served here. A load
- * never delivers an ad: it reports "no fill" to the listener on the main thread, once per request.
- * The builder takes the callback and listener under the names its callers use.
- */
 public class NativeAdLoader {
 	private final NativeAd.NativeAdCallback callback;
 	private final NativeAdListener listener;

@@ -1,13 +1,13 @@
+/*
+ * Stands in for the ads SDK's remote signals service interface (AIDL). The ads service is not
+ * served; plain stand-in.
+ */
 package unnamed;
 
 import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.zzape;
 
-/**
- * Stands in for the ads SDK's remote signals service interface (AIDL). The ads service is not
- * served; plain stand-in.
- */
 public interface SignalsService {
     void requestSignals(zzape request, SignalsCallback callback) throws RemoteException;
 }

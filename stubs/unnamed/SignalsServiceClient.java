@@ -1,3 +1,7 @@
+/*
+ * Stands in for the ads SDK's Play-services client of the remote signals service. The ads service
+ * is not served, so connecting always fails with SERVICE_MISSING and there is no service.
+ */
 package unnamed;
 
 import android.content.Context;
@@ -8,10 +12,6 @@ import android.os.RemoteException;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.BaseGmsClient;
 
-/**
- * Stands in for the ads SDK's Play-services client of the remote signals service. The ads service
- * is not served, so connecting always fails with SERVICE_MISSING and there is no service.
- */
 public final class SignalsServiceClient {
     private final BaseGmsClient.BaseOnConnectionFailedListener failedListener;
 

@@ -33,10 +33,6 @@ public class Album {
         this.coverPath = coverPath;
     }
 
-    public boolean isSelected() {
-        return selected;
-    }
-
     public void setSelected(boolean selected) {
         this.selected = selected;
     }

@@ -24,8 +24,4 @@ public class CollageTemplate extends Res {
     public float getRoundRadius() {
         return roundRadius;
     }
-
-    public void setRoundRadius(float roundRadius) {
-        this.roundRadius = roundRadius;
-    }
 }

@@ -10,14 +10,7 @@ import com.norvetro.library.photoeditor.collage.Res;
 public class ColorRes extends Res {
     public int color;
 
-    public ColorRes() {
-    }
-
     public ColorRes(int color) {
-        this.color = color;
-    }
-
-    public void setColor(int color) {
         this.color = color;
     }
 

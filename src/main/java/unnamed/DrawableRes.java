@@ -15,19 +15,8 @@ public class DrawableRes extends Res {
     public int[] colors;
     public GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TOP_BOTTOM;
 
-    public DrawableRes() {
-    }
-
     public DrawableRes(int[] colors, GradientDrawable.Orientation orientation) {
         this.colors = colors;
-        this.orientation = orientation;
-    }
-
-    public void setColors(int[] colors) {
-        this.colors = colors;
-    }
-
-    public void setOrientation(GradientDrawable.Orientation orientation) {
         this.orientation = orientation;
     }
 

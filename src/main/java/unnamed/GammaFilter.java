@@ -7,10 +7,6 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter;
  */
 public class GammaFilter extends GPUImageGammaFilter implements ImageFilter {
 
-	public GammaFilter() {
-		super();
-	}
-
 	public GammaFilter(float value) {
 		super(value);
 	}

@@ -7,10 +7,6 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
  */
 public class HueFilter extends GPUImageHueFilter implements ImageFilter {
 
-	public HueFilter() {
-		super();
-	}
-
 	public HueFilter(float value) {
 		super(value);
 	}

@@ -67,10 +67,6 @@ public class HybridMap<K extends Comparable<K>, V> extends AbstractMap<K, V> {
         };
     }
 
-    public void makeImmutable() {
-        immutable = true;
-    }
-
     public static <K extends Comparable<K>, V> SortedMap<K, V> overflowEntries(HybridMap<K, V> map) {
         return map.overflow;
     }

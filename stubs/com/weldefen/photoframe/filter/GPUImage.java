@@ -27,10 +27,6 @@ public class GPUImage {
         setFilter(filter);
     }
 
-    public GPUFilter getFilter() {
-        return filter;
-    }
-
     /**
      * No renderer here: the picture comes back as it was given.
      */

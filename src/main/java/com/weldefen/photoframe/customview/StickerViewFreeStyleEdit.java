@@ -57,10 +57,6 @@ public class StickerViewFreeStyleEdit extends StickerViewEdit {
         this.path = path;
     }
 
-    public String getPath() {
-        return path;
-    }
-
     public void setBitmapResource(Bitmap bitmapResource) {
         this.bitmapResource = bitmapResource;
     }

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Play-services ads native ad view (formats.UnifiedNativeAdView), whose SDK is not
+ * served here. It keeps the asset views it is given and the ad set on it; no ad ever loads.
+ */
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import android.widget.FrameLayout;
 
 import unnamed.s70;
 
-/**
- * Stand-in for the Play-services ads native ad view (formats.UnifiedNativeAdView), whose SDK is not
- * served here. It keeps the asset views it is given and the ad set on it; no ad ever loads.
- */
 public class UnifiedNativeAdView extends FrameLayout {
 	private View headlineView;
 	private View bodyView;
@@ -18,16 +18,8 @@ public class UnifiedNativeAdView extends FrameLayout {
 	private View iconView;
 	private s70 nativeAd;
 
-	public UnifiedNativeAdView(Context context) {
-		super(context);
-	}
-
 	public UnifiedNativeAdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public UnifiedNativeAdView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 
 	public View getHeadlineView() {

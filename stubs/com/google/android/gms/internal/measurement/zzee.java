@@ -1,3 +1,8 @@
+/*
+ * Stands in for the measurement SDK's shaded protobuf CodedOutputStream (obfuscated name zzee).
+ * Each letter call hands on to the served com.google.protobuf.CodedOutputStream, one letter per
+ * encoding; IOExceptions come back as UncheckedIOException.
+ */
 package com.google.android.gms.internal.measurement;
 
 import com.google.protobuf.ByteString;
@@ -10,11 +15,6 @@ import java.io.UncheckedIOException;
 import unnamed.BinaryProtoWriter;
 import unnamed.MessageSchema;
 
-/**
- * Stands in for the measurement SDK's shaded protobuf CodedOutputStream (obfuscated name zzee).
- * Each letter call hands on to the served com.google.protobuf.CodedOutputStream, one letter per
- * encoding; IOExceptions come back as UncheckedIOException.
- */
 public final class zzee {
     /** The writer linked to this output (set by the BinaryProtoWriter constructor). */
     public BinaryProtoWriter a;

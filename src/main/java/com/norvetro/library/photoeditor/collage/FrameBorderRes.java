@@ -47,10 +47,6 @@ public class FrameBorderRes extends Res {
         this.backgroundType = backgroundType;
     }
 
-    public LocationType getImageType() {
-        return imageType;
-    }
-
     public void setImageType(LocationType imageType) {
         this.imageType = imageType;
     }

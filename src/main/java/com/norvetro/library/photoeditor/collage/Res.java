@@ -16,8 +16,7 @@ public class Res {
     public enum LocationType {
         RES,
         ASSERT,
-        CACHE,
-        ONLINE
+        CACHE
     }
 
     public Context context;
@@ -46,16 +45,8 @@ public class Res {
         this.iconType = iconType;
     }
 
-    public LocationType getIconType() {
-        return iconType;
-    }
-
     public void setIconFileName(String iconFileName) {
         this.iconFileName = iconFileName;
-    }
-
-    public String getIconFileName() {
-        return iconFileName;
     }
 
     public void setThumbLocation(LocationType thumbLocation) {

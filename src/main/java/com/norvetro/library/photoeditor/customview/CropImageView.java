@@ -31,10 +31,6 @@ public class CropImageView extends View {
     public int touchMode;
     public float lastX, lastY;
 
-    public CropImageView(Context context) {
-        this(context, null);
-    }
-
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         dimPaint.setColor(Color.argb(140, 0, 0, 0));

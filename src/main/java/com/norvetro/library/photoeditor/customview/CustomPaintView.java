@@ -26,10 +26,6 @@ public class CustomPaintView extends View {
     public boolean eraser;
     public float lastX, lastY;
 
-    public CustomPaintView(Context context) {
-        this(context, null);
-    }
-
     public CustomPaintView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(Color.RED);

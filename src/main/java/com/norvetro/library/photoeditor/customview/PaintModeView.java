@@ -16,10 +16,6 @@ public class PaintModeView extends View {
     public float stokenWidth = 10f;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public PaintModeView(Context context) {
-        this(context, null);
-    }
-
     public PaintModeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.FILL);

@@ -8,8 +8,6 @@ import com.google.gson.annotations.SerializedName;
  * default_url in its place when empty.
  */
 public class MoreFrame {
-    @SerializedName("id")
-    private String id;
     @SerializedName("type")
     private int type;
     @SerializedName("thumb")
@@ -25,10 +23,6 @@ public class MoreFrame {
         this.path = path;
         this.thumb = thumb;
         this.type = type;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public int getType() {

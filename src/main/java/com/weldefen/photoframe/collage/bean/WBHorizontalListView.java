@@ -44,11 +44,6 @@ public class WBHorizontalListView extends AdapterView<ListAdapter> {
         }
     };
 
-    public WBHorizontalListView(Context context) {
-        super(context);
-        init();
-    }
-
     public WBHorizontalListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();

@@ -31,10 +31,6 @@ public class FramesViewProcess extends View {
     public Bitmap left, right, top, bottom, leftTop, leftBottom, rightTop, rightBottom;
     public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 
-    public FramesViewProcess(Context context) {
-        super(context);
-    }
-
     public FramesViewProcess(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

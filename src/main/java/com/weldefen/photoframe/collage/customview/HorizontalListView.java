@@ -9,10 +9,6 @@ import com.weldefen.photoframe.collage.bean.WBHorizontalListView;
  * The one-row list of the collage's blend strip.
  */
 public class HorizontalListView extends WBHorizontalListView {
-    public HorizontalListView(Context context) {
-        super(context);
-    }
-
     public HorizontalListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

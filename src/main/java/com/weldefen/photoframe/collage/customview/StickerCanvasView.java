@@ -35,10 +35,6 @@ public class StickerCanvasView extends View {
     public float lastX, lastY, lastDistance, lastAngle;
     public boolean pinching;
 
-    public StickerCanvasView(Context context) {
-        super(context);
-    }
-
     public StickerCanvasView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

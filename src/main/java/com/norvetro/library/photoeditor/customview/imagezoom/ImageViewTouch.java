@@ -12,8 +12,4 @@ public class ImageViewTouch extends it.sephiroth.android.library.imagezoom.Image
     public ImageViewTouch(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public ImageViewTouch(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
 }

@@ -17,10 +17,6 @@ public class SegmentedView extends LinearLayout {
 
     public OnSelectListener onSelectListener;
 
-    public SegmentedView(Context context) {
-        super(context);
-    }
-
     public SegmentedView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
