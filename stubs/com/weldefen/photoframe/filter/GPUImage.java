@@ -1,7 +1,7 @@
 /*
  * Stand-in for the GPU renderer (GPUImage's jp.co.cyberagent.android.gpuimage.GPUImage under the
  * app's own package). It needs OpenGL ES, which is not here: this one keeps the filter it is
- * given and hands back the bitmap it was given, unchanged.
+ * given and hands back a new bitmap, an unchanged copy of the one it was given.
  */
 package com.weldefen.photoframe.filter;
 
@@ -28,10 +28,11 @@ public class GPUImage {
     }
 
     /**
-     * No renderer here: the picture comes back as it was given.
+     * No renderer here: a new bitmap comes back, a copy of the picture as it was given. The
+     * callers may recycle the one they gave.
      */
     public Bitmap getBitmapWithFilterApplied(Bitmap bitmap) {
-        return bitmap;
+        return bitmap.copy(Bitmap.Config.ARGB_8888, true);
     }
 
     public Bitmap a(Bitmap bitmap) {

@@ -391,8 +391,8 @@ public class BrushActivity extends BaseActivity implements View.OnClickListener,
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
-            // The overlay is cleared, then the merged bitmap replaces the shared one and is saved
-            // before the activity finishes with RESULT_OK.
+            // The overlay is cleared, then the merged bitmap replaces the shared one before the
+            // activity finishes with RESULT_OK.
             mPaintView.reset();
             MyApplication.getInstance().setBitmap(bitmap);
             setResult(Activity.RESULT_OK, new Intent());

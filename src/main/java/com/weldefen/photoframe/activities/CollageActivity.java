@@ -38,6 +38,7 @@ import com.weldefen.photoframe.collage.customview.GradientBarView;
 import com.weldefen.photoframe.collage.customview.HorizontalListView;
 import com.weldefen.photoframe.collage.customview.LibCollageFilterBarView;
 import com.weldefen.photoframe.collage.customview.LibCollageViewSelectorFilter;
+import com.weldefen.photoframe.collage.customview.LibMaskImageViewTouch;
 import com.weldefen.photoframe.collage.customview.TemplateView;
 import com.weldefen.photoframe.collage.customview.ViewShadowBar;
 import com.weldefen.photoframe.collage.customview.ViewTemplateAdjust;
@@ -1383,9 +1384,12 @@ public class CollageActivity extends FragmentActivityTemplate implements Templat
 
     /**
      * The output has the view's current pixel size. Bitmap.createBitmap throws on a zero width or
-     * height, so the view must already be laid out when this runs.
+     * height, so the view must already be laid out when this runs. No slot is outlined in it.
      */
     public final Bitmap captureCollageBitmap() {
+        for (LibMaskImageViewTouch photoView : templateView.photoViews) {
+            photoView.setDrowRectangle(false);
+        }
         Bitmap bitmap = Bitmap.createBitmap(templateView.getWidth(), templateView.getHeight(), Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         templateView.draw(canvas);

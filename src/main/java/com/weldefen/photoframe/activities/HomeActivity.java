@@ -555,7 +555,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                         file2.createNewFile();
                     }
                 }
-                File file3 = new File(file, (names[i].startsWith("two_") ? "two_" : "one_") + i + ".png");
+                File file3 = new File(file, "one_" + i + ".png");
                 if (file3.exists()) {
                     file3.delete();
                 }

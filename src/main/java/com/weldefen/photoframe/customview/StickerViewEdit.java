@@ -70,14 +70,19 @@ public class StickerViewEdit extends View {
     }
 
     /**
-     * With keepTransform the new bitmap takes the place of the old one (same position, size and
-     * angle); otherwise it is laid out afresh in the middle of the view.
+     * With keepTransform the new bitmap takes the place of the old one (same centre and angle,
+     * scaled alike both ways to fit the old one's box); otherwise it is laid out afresh in the
+     * middle of the view.
      */
     public void setBitmap(Bitmap bitmap, boolean keepTransform) {
         Bitmap old = mBitmap;
+        float[] c = center();
         mBitmap = bitmap;
         if (keepTransform && old != null && bitmap != null && !needsLayout) {
-            matrix.preScale((float) old.getWidth() / bitmap.getWidth(), (float) old.getHeight() / bitmap.getHeight());
+            float scale = Math.min((float) old.getWidth() / bitmap.getWidth(), (float) old.getHeight() / bitmap.getHeight());
+            matrix.preScale(scale, scale);
+            float[] moved = center();
+            matrix.postTranslate(c[0] - moved[0], c[1] - moved[1]);
         } else {
             needsLayout = true;
             layoutBitmap();

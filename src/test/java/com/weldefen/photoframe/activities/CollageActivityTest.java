@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.weldefen.photoframe.R;
 import com.weldefen.photoframe.application.MyApplication;
 import com.weldefen.photoframe.collage.bean.WBHorizontalListView;
+import com.weldefen.photoframe.collage.customview.LibMaskImageViewTouch;
 import com.weldefen.photoframe.collage.customview.TemplateView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -196,6 +197,10 @@ public class CollageActivityTest {
 		assertEquals(26, filters.getAdapter().getItemCount());
 		filters.getChildAt(3).performClick();
 		assertTrue(template.currentFilter.getClass().getName(), template.currentFilter instanceof ColorInvertFilter);
+		// A second filter replaces the first on the same photo, which stays in the slot.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		filters.getChildAt(4).performClick();
+		assertEquals(COLORS[0], template.photoViews[0].bitmap.getPixel(150, 100));
 
 		// Rotate turns the photo a quarter clockwise: the white top-left pixel goes top-right.
 		click(R.id.ll_rotate);
@@ -253,6 +258,8 @@ public class CollageActivityTest {
 
 	@Test
 	public void nextSharesTheCollageAndThenBackLeavesAtOnce() {
+		tap(template.photoViews[0], null);
+		assertTrue(template.photoViews[0].getDrowRectangle());
 		collage.findViewById(R.id.image_action).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 		Intent share = shadowOf(collage).getNextStartedActivity();
@@ -262,6 +269,10 @@ public class CollageActivityTest {
 		assertEquals(template.getHeight(), shared.getHeight());
 		assertEquals(COLORS[1], shared.getPixel(template.photoViews[1].getLeft() + template.photoViews[1].getWidth() / 2,
 				template.photoViews[1].getTop() + template.photoViews[1].getHeight() / 2));
+		// The selected slot's outline is not in the picture.
+		int[] pixels = new int[shared.getWidth() * shared.getHeight()];
+		shared.getPixels(pixels, 0, shared.getWidth(), 0, 0, shared.getWidth(), shared.getHeight());
+		for (int pixel : pixels) assertNotEquals(LibMaskImageViewTouch.SELECT_COLOR, pixel);
 		// Once shared, Back goes straight to the picker.
 		collage.findViewById(R.id.image_back).performClick();
 		idle();

@@ -73,7 +73,7 @@ public class HomeActivityTest {
 		settle();
 		for (int i = 0; i < 20 && (count(thumbDir) < thumbs.length + 1 || count(tempDir) < temps.length + 1); i++) settle();
 		for (int i = 0; i < thumbs.length; i++) {
-			String name = (thumbs[i].startsWith("two_") ? "two_" : "one_") + i + ".png";
+			String name = "one_" + i + ".png";
 			assertSamePicture("thumb/" + thumbs[i], new File(thumbDir, name));
 			assertSamePicture("temp/" + temps[i], new File(tempDir, name));
 		}
@@ -139,6 +139,7 @@ public class HomeActivityTest {
 		Intent mail = shadowOf(home).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
 		assertEquals("mailto", mail.getData().getScheme());
+		assertEquals(app.getString(R.string.app_name) + " 1.0 - " + app.getString(R.string.feedback), mail.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals(2, prefs.getInt("NUMBER_SHOW_RATE", 0));
 		assertTrue(prefs.getBoolean("IS_FEEDBACK", false));
 		assertTrue(home.isFinishing());
@@ -236,9 +237,12 @@ public class HomeActivityTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 	}
 
-	/* Moves the emulated and the real clock on: the next coin gets another seed. */
+	/*
+	 * Moves the emulated and the real clock on. The coin is seeded by the wall clock and, seeded
+	 * a millisecond apart, turns over only every few seconds: 200 ticks span ten seconds.
+	 */
 	private static void tick() throws InterruptedException {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-		Thread.sleep(1);
+		Thread.sleep(50);
 	}
 }

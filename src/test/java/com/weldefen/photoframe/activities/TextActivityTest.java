@@ -66,6 +66,9 @@ public class TextActivityTest {
 		tap(text, R.id.ivColor);
 		((SeekBar) text.findViewById(R.id.text_seek_bar_color)).setProgress(3);
 		assertEquals(Constant.colors[3], rendered.getCurrentTextColor());
+		// The largest size still leaves the preview on the screen.
+		((SeekBar) text.findViewById(R.id.text_seek_bar_size)).setProgress(100);
+		shadowOf(Looper.getMainLooper()).idle();
 
 		tap(text, R.id.image_action);
 		assertEquals(Activity.RESULT_OK, shadowOf(text).getResultCode());

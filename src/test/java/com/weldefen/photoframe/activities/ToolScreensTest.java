@@ -65,6 +65,10 @@ public class ToolScreensTest {
 		CropActivity crop = startTool(editor, R.id.ll_crop, CropActivity.class);
 		assertEquals(11, crop.mRatioListGroup.getChildCount());
 		crop.mRatioListGroup.getChildAt(1).performClick();
+		// Only the chosen row shows its tick.
+		for (int i = 0; i < 11; i++) {
+			assertEquals(i == 1, crop.mRatioListGroup.getChildAt(i).findViewById(R.id.image_icon).getVisibility() == View.VISIBLE);
+		}
 		tap(crop, R.id.image_action);
 		EditorActivityTest.pressOk();
 		waitFor(crop::isFinishing);

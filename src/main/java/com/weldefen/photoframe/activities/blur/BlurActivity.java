@@ -160,7 +160,7 @@ public class BlurActivity extends BaseActivity implements GeometryLibraryView.On
         });
 
         mSbSize.setMax(8);
-        mSbSize.setProgress(12 - 2);
+        mSbSize.setProgress((200 - 100) / 50);
         mSbSize.setOnSeekBarChangeListener(new EmptySeekBarListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

@@ -163,6 +163,8 @@ public class BlurActivityTest {
 		// Size bar (circle), then a pinch outwards on the shape grows it by one step.
 		blur.mGeometryLibraryView.findViewById(R.id.ll_circle).performClick();
 		tap(R.id.ll_tune);
+		// The bar starts at the circle's radius.
+		assertEquals(blur.mCutLayout.getRadius(), 100 + blur.mSbSize.getProgress() * 50);
 		blur.mSbSize.setProgress(0);
 		assertTrue(blurred(blur.getEditorSnapshot(), 400 + 120, 400));
 		pinch(100, 160);

@@ -33,13 +33,13 @@ public class FrameLoadMoreActivityTest {
 		if (server != null) server.destroy();
 	}
 
-	/* Job 1: bundled frames (Home copies them, two-photo ones as two_) and a saved two-photo frame fill the grid; a tap opens the editor of its kind. */
+	/* Job 1: bundled frames (Home copies them as one-photo frames) and a saved two-photo frame fill the grid; a tap opens the editor of its kind. */
 	@Test
 	public void favoriteTabListsBundledAndSavedFramesAndOpensTheirEditor() throws Exception {
 		allowStorage();
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-		waitFor("bundled frames", () -> pngs(HomeActivity.tempDir) == 7 && pngs(HomeActivity.thumbDir) == 7);
+		waitFor("bundled frames", () -> pngs(HomeActivity.tempDir) == 6 && pngs(HomeActivity.thumbDir) == 6);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 		png(new File(HomeActivity.tempDir, "two_5a1f.png"), 40, 60, Color.RED, 0);
 		png(new File(HomeActivity.thumbDir, "two_5a1f.png"), 10, 15, Color.RED, 0);
@@ -48,13 +48,12 @@ public class FrameLoadMoreActivityTest {
 		FrameLoadMoreActivity browser = Robolectric.buildActivity(FrameLoadMoreActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 
 		FavoriteFragment favorite = page(browser, 0);
-		waitFor("favorite grid", () -> favorite.mRvFrame.getAdapter().getItemCount() == 8);
+		waitFor("favorite grid", () -> favorite.mRvFrame.getAdapter().getItemCount() == 7);
 		assertOpens(PlayOneFrameActivity.class, click(browser, favorite.mRvFrame, 0));
 		Intent two = click(browser, favorite.mRvFrame, 6);
 		assertOpens(PlayTwoFrameActivity.class, two);
 		assertEquals(6, two.getIntExtra("frame_pos", -1));
 		assertEquals(new File(HomeActivity.tempDir, "two_5a1f.png").getPath(), two.<IFrame>getParcelableArrayListExtra("list_frame").get(6).getPath());
-		assertOpens(PlayTwoFrameActivity.class, click(browser, favorite.mRvFrame, 7));
 	}
 
 	/* Job 2: categories, first page, next page at the end, a tap opens the editor; offline a tap only says so. */

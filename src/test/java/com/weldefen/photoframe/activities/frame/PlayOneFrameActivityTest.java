@@ -53,11 +53,13 @@ public class PlayOneFrameActivityTest {
 		assertEquals(p1.editBitmap.getHeight(), shown(p1.ivEditor).getWidth());
 		tap(p1.findViewById(R.id.ll_blend));
 		item(p1.rvOverlay, 0);
-		assertSame(p1.editBitmap, shown(p1.ivEditor));
+		assertNotSame(p1.editBitmap, shown(p1.ivEditor));
+		assertEquals(p1.editBitmap.getWidth(), shown(p1.ivEditor).getWidth());
 		tap(p1.findViewById(R.id.ll_flip));
 		tap(p1.findViewById(R.id.ll_filter));
 		item(p1.rvFilter, 1);
-		assertSame(p1.editBitmap, shown(p1.ivEditor));
+		assertNotSame(p1.editBitmap, shown(p1.ivEditor));
+		assertEquals(p1.editBitmap.getWidth(), shown(p1.ivEditor).getWidth());
 
 		int children = p1.rlMain.getChildCount();
 		tap(p1.findViewById(R.id.ll_sticker));

@@ -55,11 +55,13 @@ public class PlayTwoFrameActivityTest {
 		assertEquals(p2.secondPhoto.getHeight(), shown(p2.ivEditor2).getWidth());
 		tap(p2.mLlBlend);
 		item(p2.rvOverlay, 0);
-		assertSame(p2.secondPhoto, shown(p2.ivEditor2));
+		assertNotSame(p2.secondPhoto, shown(p2.ivEditor2));
+		assertEquals(p2.secondPhoto.getWidth(), shown(p2.ivEditor2).getWidth());
 		tap(p2.mLlFlip);
 		tap(p2.mLlFilter);
 		item(p2.rvFilter, 1);
-		assertSame(p2.secondPhoto, shown(p2.ivEditor2));
+		assertNotSame(p2.secondPhoto, shown(p2.ivEditor2));
+		assertEquals(p2.secondPhoto.getWidth(), shown(p2.ivEditor2).getWidth());
 		tap(p2.mLlSticker);
 		item(p2.rvSticker, 0);
 		assertTrue(p2.rlMain.getChildAt(p2.rlMain.getChildCount() - 1) instanceof StickerViewEdit);

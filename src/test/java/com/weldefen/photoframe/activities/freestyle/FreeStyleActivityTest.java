@@ -5,6 +5,7 @@ import static com.weldefen.photoframe.activities.gif.MultiSelectorImageActivityT
 import static com.weldefen.photoframe.activities.gif.MultiSelectorImageActivityTest.writeImage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,18 +113,25 @@ public class FreeStyleActivityTest {
 		CropActivity cropper = Robolectric.buildActivity(CropActivity.class, crop.intent).setup().get();
 		idle();
 		assertSame(photo.getBitmapResource(), cropper.sourceBitmap);
+		cropper.mRatioListGroup.getChildAt(1).performClick();
 		cropper.mToolbar.actionView.performClick();
 		idle();
 		shadowOf(free).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 		assertSame(MyApplication.getInstance().getBitmap(), photo.getBitmapCrop());
-		assertSame(photo.getBitmapCrop(), photo.mBitmap);
+		assertEquals(photo.getBitmapCrop().getWidth(), photo.mBitmap.getWidth());
+		// The 1:1 crop is drawn square, where the photo stood.
+		float[] corners = photo.corners();
+		assertEquals(Math.hypot(corners[2] - corners[0], corners[3] - corners[1]), Math.hypot(corners[4] - corners[2], corners[5] - corners[3]), 1);
+		assertEquals(c[0], photo.center()[0], 0.5f);
 
 		click(free.mBottomView.mLlBackground);
 		free.mCollageBackgroundView.bgList.performItemClick(null, 0, 0);
 		assertTrue(free.mFlMain.getBackground() instanceof ColorDrawable);
 		click(free.mBottomView.mLlFilter);
+		Bitmap shown = photo.mBitmap;
 		tapItem(free.mLibFilterView.filterRecycler, 5);
-		for (StickerViewFreeStyleEdit each : free.stickerEdits) assertSame(each.getBitmapCrop(), each.mBitmap);
+		assertNotSame(shown, photo.mBitmap);
+		for (StickerViewFreeStyleEdit each : free.stickerEdits) assertEquals(each.getBitmapCrop().getHeight(), each.mBitmap.getHeight());
 
 		int views = free.mFlMain.getChildCount();
 		click(free.mBottomView.mLlSticker);
