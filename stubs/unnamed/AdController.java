@@ -5,13 +5,13 @@
 package unnamed;
 
 public class AdController {
-	private final InterstitialAdHolder interstitial = new InterstitialAdHolder();
+    private final InterstitialAdHolder interstitial = new InterstitialAdHolder();
 
-	public boolean isAdReady() {
-		return interstitial.isLoaded();
-	}
+    public boolean isAdReady() {
+        return interstitial.isLoaded();
+    }
 
-	public void showAd() {
-		interstitial.show();
-	}
+    public void showAd() {
+        interstitial.show();
+    }
 }

@@ -13,27 +13,27 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 public final class AdHelper {
-	private AdHelper() {
-	}
+    private AdHelper() {
+    }
 
-	/* Called with the ad view once it has been added to its frame. */
-	public interface OnAdLoaded<T> {
-		void onLoaded(T adView);
-	}
+    /* Called with the ad view once it has been added to its frame. */
+    public interface OnAdLoaded<T> {
+        void onLoaded(T adView);
+    }
 
-	public static void loadBanner(AdView adView) {
-		adView.setVisibility(View.GONE);
-	}
+    public static void loadBanner(AdView adView) {
+        adView.setVisibility(View.GONE);
+    }
 
-	public static void loadNativeAd(Activity activity, FrameLayout frame, OnAdLoaded<UnifiedNativeAdView> callback) {
-		new NativeAdLoader.NativeAdLoaderBuilder(activity, null).build().loadAds(new AdRequest.Builder().build(), 1);
-	}
+    public static void loadNativeAd(Activity activity, FrameLayout frame, OnAdLoaded<UnifiedNativeAdView> callback) {
+        new NativeAdLoader.NativeAdLoaderBuilder(activity, null).build().loadAds(new AdRequest.Builder().build(), 1);
+    }
 
-	public static void loadPrimaryAds(Activity activity, FrameLayout frame, OnAdLoaded<View> callback) {
-		new NativeAdLoader.NativeAdLoaderBuilder(activity, null).build().loadAds(new AdRequest.Builder().build(), 1);
-	}
+    public static void loadPrimaryAds(Activity activity, FrameLayout frame, OnAdLoaded<View> callback) {
+        new NativeAdLoader.NativeAdLoaderBuilder(activity, null).build().loadAds(new AdRequest.Builder().build(), 1);
+    }
 
-	public static void loadSecondaryAds(Activity activity, FrameLayout frame, OnAdLoaded<View> callback) {
-		new NativeAdLoader.NativeAdLoaderBuilder(activity, null).build().loadAds(new AdRequest.Builder().build(), 1);
-	}
+    public static void loadSecondaryAds(Activity activity, FrameLayout frame, OnAdLoaded<View> callback) {
+        new NativeAdLoader.NativeAdLoaderBuilder(activity, null).build().loadAds(new AdRequest.Builder().build(), 1);
+    }
 }

@@ -5,18 +5,18 @@
 package unnamed;
 
 public final class AdManager {
-	private static AdManager instance;
-	private final AdController adController = new AdController();
+    private static AdManager instance;
+    private final AdController adController = new AdController();
 
-	private AdManager() {
-	}
+    private AdManager() {
+    }
 
-	public static synchronized AdManager getInstance() {
-		if (instance == null) instance = new AdManager();
-		return instance;
-	}
+    public static synchronized AdManager getInstance() {
+        if (instance == null) instance = new AdManager();
+        return instance;
+    }
 
-	public AdController getAdController() {
-		return adController;
-	}
+    public AdController getAdController() {
+        return adController;
+    }
 }

@@ -5,15 +5,15 @@
 package unnamed;
 
 public class AdRequest {
-	/* Error code reported when no ad is available. */
-	public static final int ERROR_CODE_NO_FILL = 3;
+    /* Error code reported when no ad is available. */
+    public static final int ERROR_CODE_NO_FILL = 3;
 
-	public static class Builder {
-		public AdRequest build() {
-			return new AdRequest();
-		}
-	}
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
 
-	public static class AdRequestBuilder extends Builder {
-	}
+    public static class AdRequestBuilder extends Builder {
+    }
 }

@@ -5,28 +5,28 @@
 package unnamed;
 
 public class InterstitialAdHolder {
-	private AdListener listener;
+    private AdListener listener;
 
-	public void setAdListener(AdListener listener) {
-		this.listener = listener;
-	}
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
 
-	public boolean isLoaded() {
-		return false;
-	}
+    public boolean isLoaded() {
+        return false;
+    }
 
-	/* Asks for a new ad; none ever arrives. */
-	public void loadAd() {
-	}
+    /* Asks for a new ad; none ever arrives. */
+    public void loadAd() {
+    }
 
-	/* Only a loaded ad is shown, and none ever loads. */
-	public void show() {
-		if (!isLoaded()) return;
-		if (listener != null) listener.onAdClosed();
-	}
+    /* Only a loaded ad is shown, and none ever loads. */
+    public void show() {
+        if (!isLoaded()) return;
+        if (listener != null) listener.onAdClosed();
+    }
 
-	public abstract static class AdListener {
-		public void onAdClosed() {
-		}
-	}
+    public abstract static class AdListener {
+        public void onAdClosed() {
+        }
+    }
 }

@@ -5,38 +5,38 @@
 package unnamed;
 
 public final class InterstitialManager {
-	private static InterstitialManager instance;
+    private static InterstitialManager instance;
 
-	private final InterstitialAdHolder firstInterstitial = new InterstitialAdHolder();
-	private final InterstitialAdHolder secondInterstitial = new InterstitialAdHolder();
+    private final InterstitialAdHolder firstInterstitial = new InterstitialAdHolder();
+    private final InterstitialAdHolder secondInterstitial = new InterstitialAdHolder();
 
-	private InterstitialManager() {
-	}
+    private InterstitialManager() {
+    }
 
-	public static synchronized InterstitialManager getInstance() {
-		if (instance == null) instance = new InterstitialManager();
-		return instance;
-	}
+    public static synchronized InterstitialManager getInstance() {
+        if (instance == null) instance = new InterstitialManager();
+        return instance;
+    }
 
-	public InterstitialAdHolder getFirstInterstitial() {
-		return firstInterstitial;
-	}
+    public InterstitialAdHolder getFirstInterstitial() {
+        return firstInterstitial;
+    }
 
-	public InterstitialAdHolder getSecondInterstitial() {
-		return secondInterstitial;
-	}
+    public InterstitialAdHolder getSecondInterstitial() {
+        return secondInterstitial;
+    }
 
-	public static class FirstInterstitialListener extends InterstitialAdHolder.AdListener {
-		@Override
-		public void onAdClosed() {
-			getInstance().getFirstInterstitial().loadAd();
-		}
-	}
+    public static class FirstInterstitialListener extends InterstitialAdHolder.AdListener {
+        @Override
+        public void onAdClosed() {
+            getInstance().getFirstInterstitial().loadAd();
+        }
+    }
 
-	public static class SecondInterstitialListener extends InterstitialAdHolder.AdListener {
-		@Override
-		public void onAdClosed() {
-			getInstance().getSecondInterstitial().loadAd();
-		}
-	}
+    public static class SecondInterstitialListener extends InterstitialAdHolder.AdListener {
+        @Override
+        public void onAdClosed() {
+            getInstance().getSecondInterstitial().loadAd();
+        }
+    }
 }

@@ -5,7 +5,7 @@
 package unnamed;
 
 public abstract class NativeAd extends s70 {
-	public interface NativeAdCallback {
-		void onNativeAdLoaded(NativeAd nativeAd);
-	}
+    public interface NativeAdCallback {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
 }

@@ -5,6 +5,6 @@
 package unnamed;
 
 public abstract class NativeAdListener {
-	public void onAdFailedToLoad(int errorCode) {
-	}
+    public void onAdFailedToLoad(int errorCode) {
+    }
 }

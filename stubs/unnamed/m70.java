@@ -7,8 +7,8 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 public abstract class m70 {
-	/* A native ad image: a() gives its drawable. */
-	public abstract static class b {
-		public abstract Drawable a();
-	}
+    /* A native ad image: a() gives its drawable. */
+    public abstract static class b {
+        public abstract Drawable a();
+    }
 }

@@ -6,15 +6,15 @@
 package unnamed;
 
 public abstract class s70 {
-	/* The body text. */
-	public abstract String b();
+    /* The body text. */
+    public abstract String b();
 
-	/* The call-to-action text. */
-	public abstract String c();
+    /* The call-to-action text. */
+    public abstract String c();
 
-	/* The headline. */
-	public abstract String d();
+    /* The headline. */
+    public abstract String d();
 
-	/* The icon, or null. */
-	public abstract m70.b e();
+    /* The icon, or null. */
+    public abstract m70.b e();
 }

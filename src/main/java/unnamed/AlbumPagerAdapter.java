@@ -13,25 +13,25 @@ import java.util.List;
  * The album's two tabs: 0 the saved pictures, 1 the saved GIFs, titled by the given list.
  */
 public class AlbumPagerAdapter extends FragmentPagerAdapter {
-	private final List<String> titles;
+    private final List<String> titles;
 
-	public AlbumPagerAdapter(FragmentManager fm, List<String> titles) {
-		super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-		this.titles = titles;
-	}
+    public AlbumPagerAdapter(FragmentManager fm, List<String> titles) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.titles = titles;
+    }
 
-	@Override
-	public Fragment getItem(int position) {
-		return position == 1 ? GifAlbumFragment.newInstance() : ImageAlbumFragment.newInstance();
-	}
+    @Override
+    public Fragment getItem(int position) {
+        return position == 1 ? GifAlbumFragment.newInstance() : ImageAlbumFragment.newInstance();
+    }
 
-	@Override
-	public int getCount() {
-		return titles.size();
-	}
+    @Override
+    public int getCount() {
+        return titles.size();
+    }
 
-	@Override
-	public CharSequence getPageTitle(int position) {
-		return titles.get(position);
-	}
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
+    }
 }

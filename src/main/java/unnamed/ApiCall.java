@@ -12,24 +12,24 @@ import retrofit2.Response;
  * ApiCallback on the main thread.
  */
 public final class ApiCall<T> {
-	private final Call<T> call;
+    private final Call<T> call;
 
-	public ApiCall(Call<T> call) {
-		this.call = call;
-	}
+    public ApiCall(Call<T> call) {
+        this.call = call;
+    }
 
-	public void enqueue(final ApiCallback<T> callback) {
-		final Handler main = new Handler(Looper.getMainLooper());
-		call.enqueue(new Callback<T>() {
-			@Override
-			public void onResponse(Call<T> c, Response<T> response) {
-				main.post(() -> callback.onResponse(ApiCall.this, new ApiResponse<>(response)));
-			}
+    public void enqueue(final ApiCallback<T> callback) {
+        final Handler main = new Handler(Looper.getMainLooper());
+        call.enqueue(new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> c, Response<T> response) {
+                main.post(() -> callback.onResponse(ApiCall.this, new ApiResponse<>(response)));
+            }
 
-			@Override
-			public void onFailure(Call<T> c, Throwable t) {
-				main.post(() -> callback.onFailure(ApiCall.this, t));
-			}
-		});
-	}
+            @Override
+            public void onFailure(Call<T> c, Throwable t) {
+                main.post(() -> callback.onFailure(ApiCall.this, t));
+            }
+        });
+    }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * (an IOException) or it could not be read.
  */
 public interface ApiCallback<T> {
-	void onResponse(ApiCall<T> call, ApiResponse<T> response);
+    void onResponse(ApiCall<T> call, ApiResponse<T> response);
 
-	void onFailure(ApiCall<T> call, Throwable t);
+    void onFailure(ApiCall<T> call, Throwable t);
 }

@@ -10,10 +10,10 @@ import retrofit2.http.Query;
  * starting at offset (the number of frames already listed); an empty list means no more.
  */
 public interface ApiService {
-	@GET("categories")
-	ApiCall<CategoryResponse> getCategories(@Query("package") String packageName, @Query("lang") String lang);
+    @GET("categories")
+    ApiCall<CategoryResponse> getCategories(@Query("package") String packageName, @Query("lang") String lang);
 
-	@GET("frames")
-	ApiCall<FrameListResponse> getFrames(@Query("package") String packageName, @Query("category") String categoryId,
-			@Query("offset") int offset);
+    @GET("frames")
+    ApiCall<FrameListResponse> getFrames(@Query("package") String packageName, @Query("category") String categoryId,
+            @Query("offset") int offset);
 }

@@ -6,8 +6,8 @@ import com.weldefen.photoframe.R;
  * Layout resource ids, under the names the views use.
  */
 public final class AppLayoutIds {
-	public static final int toolbar_custom_view = R.layout.toolbar_custom_view;
+    public static final int toolbar_custom_view = R.layout.toolbar_custom_view;
 
-	private AppLayoutIds() {
-	}
+    private AppLayoutIds() {
+    }
 }

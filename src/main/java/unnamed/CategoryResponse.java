@@ -8,10 +8,10 @@ import java.util.List;
  * The answer of ApiService.getCategories.
  */
 public class CategoryResponse {
-	@SerializedName("categories")
-	private List<Category> categories;
+    @SerializedName("categories")
+    private List<Category> categories;
 
-	public List<Category> getCategories() {
-		return categories;
-	}
+    public List<Category> getCategories() {
+        return categories;
+    }
 }

@@ -13,22 +13,22 @@ import java.util.List;
  */
 public class CategorySpinnerAdapter extends ArrayAdapter<Category> {
 
-	public CategorySpinnerAdapter(Context context, List<Category> categories) {
-		super(context, android.R.layout.simple_spinner_item, categories);
-		setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-	}
+    public CategorySpinnerAdapter(Context context, List<Category> categories) {
+        super(context, android.R.layout.simple_spinner_item, categories);
+        setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+    }
 
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		TextView view = (TextView) super.getView(position, convertView, parent);
-		view.setText(getItem(position).getName());
-		return view;
-	}
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TextView view = (TextView) super.getView(position, convertView, parent);
+        view.setText(getItem(position).getName());
+        return view;
+    }
 
-	@Override
-	public View getDropDownView(int position, View convertView, ViewGroup parent) {
-		TextView view = (TextView) super.getDropDownView(position, convertView, parent);
-		view.setText(getItem(position).getName());
-		return view;
-	}
+    @Override
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+        TextView view = (TextView) super.getDropDownView(position, convertView, parent);
+        view.setText(getItem(position).getName());
+        return view;
+    }
 }

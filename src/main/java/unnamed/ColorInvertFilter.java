@@ -7,7 +7,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter;
  */
 public class ColorInvertFilter extends GPUImageColorInvertFilter implements ImageFilter {
 
-	public ColorInvertFilter() {
-		super();
-	}
+    public ColorInvertFilter() {
+        super();
+    }
 }

@@ -9,20 +9,20 @@ import android.view.View;
  */
 public class ColorPopTouchListener implements View.OnTouchListener {
 
-	public interface ColorPopTouchCallback {
-		void onImageTouch(MotionEvent event);
-	}
+    public interface ColorPopTouchCallback {
+        void onImageTouch(MotionEvent event);
+    }
 
-	public final ColorPopTouchCallback callback;
+    public final ColorPopTouchCallback callback;
 
-	public ColorPopTouchListener(ColorPopTouchCallback callback) {
-		this.callback = callback;
-	}
+    public ColorPopTouchListener(ColorPopTouchCallback callback) {
+        this.callback = callback;
+    }
 
-	@SuppressLint("ClickableViewAccessibility")
-	@Override
-	public boolean onTouch(View v, MotionEvent event) {
-		callback.onImageTouch(event);
-		return true;
-	}
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        callback.onImageTouch(event);
+        return true;
+    }
 }

@@ -9,7 +9,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
  * type numbers are SweetAlert's: 2 success, 3 warning.
  */
 public class ConfirmDialog extends SweetAlertDialog {
-	public ConfirmDialog(Context context, int alertType) {
-		super(context, alertType);
-	}
+    public ConfirmDialog(Context context, int alertType) {
+        super(context, alertType);
+    }
 }

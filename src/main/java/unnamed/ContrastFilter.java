@@ -7,11 +7,11 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
  */
 public class ContrastFilter extends GPUImageContrastFilter implements ImageFilter {
 
-	public ContrastFilter() {
-		super();
-	}
+    public ContrastFilter() {
+        super();
+    }
 
-	public ContrastFilter(float value) {
-		super(value);
-	}
+    public ContrastFilter(float value) {
+        super(value);
+    }
 }

@@ -8,12 +8,12 @@ import androidx.appcompat.app.AlertDialog;
  * AppCompat's AlertDialog under the name the screens call.
  */
 public final class DialogBuilder {
-	private DialogBuilder() {
-	}
+    private DialogBuilder() {
+    }
 
-	public static class Builder extends AlertDialog.Builder {
-		public Builder(Context context) {
-			super(context);
-		}
-	}
+    public static class Builder extends AlertDialog.Builder {
+        public Builder(Context context) {
+            super(context);
+        }
+    }
 }

@@ -3,10 +3,10 @@ package unnamed;
 import android.content.Context;
 
 public final class DisplayUtils {
-	private DisplayUtils() {
-	}
+    private DisplayUtils() {
+    }
 
-	public static int dpToPx(Context context, int dp) {
-		return Math.round(dp * context.getResources().getDisplayMetrics().density);
-	}
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
 }

@@ -8,37 +8,37 @@ import androidx.recyclerview.widget.RecyclerView;
  * setLoaded says the page has arrived.
  */
 public class EndlessScrollListener extends RecyclerView.OnScrollListener {
-	private static final int VISIBLE_THRESHOLD = 3;
+    private static final int VISIBLE_THRESHOLD = 3;
 
-	private final GridLayoutManager layoutManager;
-	private OnLoadMoreListener onLoadMoreListener;
-	private boolean loading;
+    private final GridLayoutManager layoutManager;
+    private OnLoadMoreListener onLoadMoreListener;
+    private boolean loading;
 
-	public EndlessScrollListener(GridLayoutManager layoutManager) {
-		this.layoutManager = layoutManager;
-	}
+    public EndlessScrollListener(GridLayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+    }
 
-	public void setOnLoadMoreListener(OnLoadMoreListener onLoadMoreListener) {
-		this.onLoadMoreListener = onLoadMoreListener;
-	}
+    public void setOnLoadMoreListener(OnLoadMoreListener onLoadMoreListener) {
+        this.onLoadMoreListener = onLoadMoreListener;
+    }
 
-	public void setLoaded() {
-		loading = false;
-	}
+    public void setLoaded() {
+        loading = false;
+    }
 
-	@Override
-	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-		int itemCount = layoutManager.getItemCount();
-		int lastVisible = layoutManager.findLastVisibleItemPosition();
-		if (!loading && itemCount > 0 && lastVisible + VISIBLE_THRESHOLD >= itemCount) {
-			loading = true;
-			if (onLoadMoreListener != null) {
-				onLoadMoreListener.onLoadMore();
-			}
-		}
-	}
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        int itemCount = layoutManager.getItemCount();
+        int lastVisible = layoutManager.findLastVisibleItemPosition();
+        if (!loading && itemCount > 0 && lastVisible + VISIBLE_THRESHOLD >= itemCount) {
+            loading = true;
+            if (onLoadMoreListener != null) {
+                onLoadMoreListener.onLoadMore();
+            }
+        }
+    }
 
-	public interface OnLoadMoreListener {
-		void onLoadMore();
-	}
+    public interface OnLoadMoreListener {
+        void onLoadMore();
+    }
 }

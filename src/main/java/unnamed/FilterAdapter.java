@@ -19,77 +19,77 @@ import com.weldefen.photoframe.R;
  */
 public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHolder> {
 
-	public final Context context;
-	public int count;
-	public OnFilterSelectedListener selectedListener;
-	public OnFilterItemClickListener itemClickListener;
+    public final Context context;
+    public int count;
+    public OnFilterSelectedListener selectedListener;
+    public OnFilterItemClickListener itemClickListener;
 
-	public FilterAdapter(Context context) {
-		this.context = context;
-	}
+    public FilterAdapter(Context context) {
+        this.context = context;
+    }
 
-	public void loadFilters() {
-		count = Constant.filterIds.length;
-		notifyDataSetChanged();
-	}
+    public void loadFilters() {
+        count = Constant.filterIds.length;
+        notifyDataSetChanged();
+    }
 
-	public void loadItems() {
-		loadFilters();
-	}
+    public void loadItems() {
+        loadFilters();
+    }
 
-	public void refresh() {
-		loadFilters();
-	}
+    public void refresh() {
+        loadFilters();
+    }
 
-	public void setOnFilterSelectedListener(OnFilterSelectedListener listener) {
-		selectedListener = listener;
-	}
+    public void setOnFilterSelectedListener(OnFilterSelectedListener listener) {
+        selectedListener = listener;
+    }
 
-	public void setListener(OnFilterSelectedListener listener) {
-		setOnFilterSelectedListener(listener);
-	}
+    public void setListener(OnFilterSelectedListener listener) {
+        setOnFilterSelectedListener(listener);
+    }
 
-	public void setOnFilterItemClickListener(OnFilterItemClickListener listener) {
-		itemClickListener = listener;
-	}
+    public void setOnFilterItemClickListener(OnFilterItemClickListener listener) {
+        itemClickListener = listener;
+    }
 
-	@NonNull
-	@Override
-	public FilterHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-		return new FilterHolder(LayoutInflater.from(context).inflate(R.layout.item_filter, parent, false));
-	}
+    @NonNull
+    @Override
+    public FilterHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new FilterHolder(LayoutInflater.from(context).inflate(R.layout.item_filter, parent, false));
+    }
 
-	@Override
-	public void onBindViewHolder(@NonNull FilterHolder holder, int position) {
-		holder.thumb.setImageResource(Constant.filterIds[position]);
-		holder.name.setText(Constant.filterNames[position]);
-		holder.itemView.setOnClickListener(v -> {
-			int pos = holder.getAdapterPosition();
-			if (pos == RecyclerView.NO_POSITION) {
-				return;
-			}
-			if (selectedListener != null) {
-				selectedListener.onFilterSelected(pos);
-			}
-			if (itemClickListener != null) {
-				itemClickListener.onFilterItemClick(pos);
-			}
-		});
-	}
+    @Override
+    public void onBindViewHolder(@NonNull FilterHolder holder, int position) {
+        holder.thumb.setImageResource(Constant.filterIds[position]);
+        holder.name.setText(Constant.filterNames[position]);
+        holder.itemView.setOnClickListener(v -> {
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
+            if (selectedListener != null) {
+                selectedListener.onFilterSelected(pos);
+            }
+            if (itemClickListener != null) {
+                itemClickListener.onFilterItemClick(pos);
+            }
+        });
+    }
 
-	@Override
-	public int getItemCount() {
-		return count;
-	}
+    @Override
+    public int getItemCount() {
+        return count;
+    }
 
-	public static class FilterHolder extends RecyclerView.ViewHolder {
-		public final ImageView thumb;
-		public final TextView name;
+    public static class FilterHolder extends RecyclerView.ViewHolder {
+        public final ImageView thumb;
+        public final TextView name;
 
-		public FilterHolder(View itemView) {
-			super(itemView);
-			thumb = itemView.findViewById(R.id.iv_filter_thumb);
-			name = itemView.findViewById(R.id.tv_filter_name);
-		}
-	}
+        public FilterHolder(View itemView) {
+            super(itemView);
+            thumb = itemView.findViewById(R.id.iv_filter_thumb);
+            name = itemView.findViewById(R.id.tv_filter_name);
+        }
+    }
 }

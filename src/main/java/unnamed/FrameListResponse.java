@@ -9,10 +9,10 @@ import java.util.List;
  * The answer of ApiService.getFrames: one page of frames.
  */
 public class FrameListResponse {
-	@SerializedName("frames")
-	private List<MoreFrame> frames;
+    @SerializedName("frames")
+    private List<MoreFrame> frames;
 
-	public List<MoreFrame> getFrames() {
-		return frames;
-	}
+    public List<MoreFrame> getFrames() {
+        return frames;
+    }
 }

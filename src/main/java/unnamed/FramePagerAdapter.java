@@ -14,28 +14,28 @@ import java.util.List;
  * it is given.
  */
 public class FramePagerAdapter extends FragmentPagerAdapter {
-	private final List<String> titles;
+    private final List<String> titles;
 
-	public FramePagerAdapter(FragmentManager fm, List<String> titles) {
-		super(fm);
-		this.titles = titles;
-	}
+    public FramePagerAdapter(FragmentManager fm, List<String> titles) {
+        super(fm);
+        this.titles = titles;
+    }
 
-	@Override
-	public Fragment getItem(int position) {
-		if (position == 0) {
-			return FavoriteFragment.newInstance();
-		}
-		return OneLineFragment.newInstance();
-	}
+    @Override
+    public Fragment getItem(int position) {
+        if (position == 0) {
+            return FavoriteFragment.newInstance();
+        }
+        return OneLineFragment.newInstance();
+    }
 
-	@Override
-	public int getCount() {
-		return titles.size();
-	}
+    @Override
+    public int getCount() {
+        return titles.size();
+    }
 
-	@Override
-	public CharSequence getPageTitle(int position) {
-		return titles.get(position);
-	}
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
+    }
 }

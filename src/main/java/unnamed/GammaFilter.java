@@ -7,7 +7,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter;
  */
 public class GammaFilter extends GPUImageGammaFilter implements ImageFilter {
 
-	public GammaFilter(float value) {
-		super(value);
-	}
+    public GammaFilter(float value) {
+        super(value);
+    }
 }

@@ -36,87 +36,87 @@ import java.util.concurrent.TimeUnit;
  * opens the album.
  */
 public class GifCreateTask extends AsyncTask<Void, Integer, File> {
-	private final ImageGifEditorActivity activity;
-	private final List<Drawable> frames;
-	private final GifSettings settings;
+    private final ImageGifEditorActivity activity;
+    private final List<Drawable> frames;
+    private final GifSettings settings;
 
-	public GifCreateTask(ImageGifEditorActivity activity, List<Drawable> frames, GifSettings settings) {
-		this.activity = activity;
-		this.frames = frames;
-		this.settings = settings;
-	}
+    public GifCreateTask(ImageGifEditorActivity activity, List<Drawable> frames, GifSettings settings) {
+        this.activity = activity;
+        this.frames = frames;
+        this.settings = settings;
+    }
 
-	@Override
-	protected File doInBackground(Void... voids) {
-		File dir = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.image_path_gif));
-		dir.mkdirs();
-		File file = new File(dir, new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date()) + ".gif");
-		int width = settings.getWidth();
-		int height = settings.getHeight();
-		ImageOptions options = imageOptions(settings.getQuality(), settings.getDelay());
-		try (OutputStream out = new BufferedOutputStream(new FileOutputStream(file))) {
-			GifEncoder encoder = new GifEncoder(out, width, height, 0);
-			for (int i = 0; i < frames.size(); i++) {
-				encoder.addImage(pixels(frames.get(i), width, height), width, options);
-				publishProgress(i + 1);
-			}
-			encoder.finishEncoding();
-		} catch (IOException e) {
-			e.printStackTrace();
-			file.delete();
-			return null;
-		}
-		MediaScannerConnection.scanFile(activity, new String[]{file.getAbsolutePath()}, null, null);
-		return file;
-	}
+    @Override
+    protected File doInBackground(Void... voids) {
+        File dir = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.image_path_gif));
+        dir.mkdirs();
+        File file = new File(dir, new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date()) + ".gif");
+        int width = settings.getWidth();
+        int height = settings.getHeight();
+        ImageOptions options = imageOptions(settings.getQuality(), settings.getDelay());
+        try (OutputStream out = new BufferedOutputStream(new FileOutputStream(file))) {
+            GifEncoder encoder = new GifEncoder(out, width, height, 0);
+            for (int i = 0; i < frames.size(); i++) {
+                encoder.addImage(pixels(frames.get(i), width, height), width, options);
+                publishProgress(i + 1);
+            }
+            encoder.finishEncoding();
+        } catch (IOException e) {
+            e.printStackTrace();
+            file.delete();
+            return null;
+        }
+        MediaScannerConnection.scanFile(activity, new String[]{file.getAbsolutePath()}, null, null);
+        return file;
+    }
 
-	@Override
-	protected void onProgressUpdate(Integer... values) {
-		activity.updateProgress(values[0]);
-	}
+    @Override
+    protected void onProgressUpdate(Integer... values) {
+        activity.updateProgress(values[0]);
+    }
 
-	@Override
-	protected void onPostExecute(File file) {
-		if (file != null) {
-			activity.openAlbum();
-		} else {
-			activity.dismissProgress();
-			Toast.makeText(activity, activity.getString(R.string.save_failed), Toast.LENGTH_SHORT).show();
-		}
-	}
+    @Override
+    protected void onPostExecute(File file) {
+        if (file != null) {
+            activity.openAlbum();
+        } else {
+            activity.dismissProgress();
+            Toast.makeText(activity, activity.getString(R.string.save_failed), Toast.LENGTH_SHORT).show();
+        }
+    }
 
-	/**
-	 * Quality 1 (low) takes uniform colours, 10 (medium) the median-cut palette of the frame, 20
-	 * (high) that palette with Floyd-Steinberg dithering. The delay is in ms.
-	 */
-	static ImageOptions imageOptions(int quality, int delay) {
-		ImageOptions options = new ImageOptions().setDelay(delay, TimeUnit.MILLISECONDS);
-		if (quality >= 20) {
-			options.setColorQuantizer(MedianCutQuantizer.INSTANCE).setDitherer(FloydSteinbergDitherer.INSTANCE);
-		} else if (quality >= 10) {
-			options.setColorQuantizer(MedianCutQuantizer.INSTANCE).setDitherer(NearestColorDitherer.INSTANCE);
-		} else {
-			options.setColorQuantizer(UniformQuantizer.INSTANCE).setDitherer(NearestColorDitherer.INSTANCE);
-		}
-		return options;
-	}
+    /**
+     * Quality 1 (low) takes uniform colours, 10 (medium) the median-cut palette of the frame, 20
+     * (high) that palette with Floyd-Steinberg dithering. The delay is in ms.
+     */
+    static ImageOptions imageOptions(int quality, int delay) {
+        ImageOptions options = new ImageOptions().setDelay(delay, TimeUnit.MILLISECONDS);
+        if (quality >= 20) {
+            options.setColorQuantizer(MedianCutQuantizer.INSTANCE).setDitherer(FloydSteinbergDitherer.INSTANCE);
+        } else if (quality >= 10) {
+            options.setColorQuantizer(MedianCutQuantizer.INSTANCE).setDitherer(NearestColorDitherer.INSTANCE);
+        } else {
+            options.setColorQuantizer(UniformQuantizer.INSTANCE).setDitherer(NearestColorDitherer.INSTANCE);
+        }
+        return options;
+    }
 
-	/**
-	 * The frame scaled to the width, centred on a white picture of width x height, as ARGB pixels.
-	 */
-	static int[] pixels(Drawable frame, int width, int height) {
-		Drawable drawable = frame.getConstantState() != null ? frame.getConstantState().newDrawable() : frame;
-		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-		Canvas canvas = new Canvas(bitmap);
-		canvas.drawColor(Color.WHITE);
-		int frameHeight = drawable.getIntrinsicWidth() > 0
-				? Math.round((float) drawable.getIntrinsicHeight() * width / drawable.getIntrinsicWidth()) : height;
-		int top = (height - frameHeight) / 2;
-		drawable.setBounds(0, top, width, top + frameHeight);
-		drawable.draw(canvas);
-		int[] pixels = new int[width * height];
-		bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-		bitmap.recycle();
-		return pixels;
-	}
+    /**
+     * The frame scaled to the width, centred on a white picture of width x height, as ARGB pixels.
+     */
+    static int[] pixels(Drawable frame, int width, int height) {
+        Drawable drawable = frame.getConstantState() != null ? frame.getConstantState().newDrawable() : frame;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        int frameHeight = drawable.getIntrinsicWidth() > 0
+                ? Math.round((float) drawable.getIntrinsicHeight() * width / drawable.getIntrinsicWidth()) : height;
+        int top = (height - frameHeight) / 2;
+        drawable.setBounds(0, top, width, top + frameHeight);
+        drawable.draw(canvas);
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        bitmap.recycle();
+        return pixels;
+    }
 }

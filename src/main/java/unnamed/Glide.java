@@ -10,17 +10,17 @@ import com.bumptech.glide.RequestManager;
  * import.
  */
 public final class Glide {
-	private final RequestManager manager;
+    private final RequestManager manager;
 
-	private Glide(RequestManager manager) {
-		this.manager = manager;
-	}
+    private Glide(RequestManager manager) {
+        this.manager = manager;
+    }
 
-	public static Glide with(Activity activity) {
-		return new Glide(com.bumptech.glide.Glide.with(activity));
-	}
+    public static Glide with(Activity activity) {
+        return new Glide(com.bumptech.glide.Glide.with(activity));
+    }
 
-	public RequestBuilder<Bitmap> asBitmap() {
-		return new RequestBuilder<>(manager.asBitmap());
-	}
+    public RequestBuilder<Bitmap> asBitmap() {
+        return new RequestBuilder<>(manager.asBitmap());
+    }
 }

@@ -7,7 +7,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
  */
 public class GrayscaleFilter extends GPUImageGrayscaleFilter implements ImageFilter {
 
-	public GrayscaleFilter() {
-		super();
-	}
+    public GrayscaleFilter() {
+        super();
+    }
 }

@@ -7,7 +7,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageDirectionalSobelEdgeDete
  */
 public class GroupEffectFilter extends GPUImageDirectionalSobelEdgeDetectionFilter implements ImageFilter {
 
-	public GroupEffectFilter() {
-		super();
-	}
+    public GroupEffectFilter() {
+        super();
+    }
 }

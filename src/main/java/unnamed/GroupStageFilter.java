@@ -7,7 +7,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageDirectionalSobelEdgeDete
  */
 public class GroupStageFilter extends GPUImageDirectionalSobelEdgeDetectionFilter implements ImageFilter {
 
-	public GroupStageFilter() {
-		super();
-	}
+    public GroupStageFilter() {
+        super();
+    }
 }

@@ -7,7 +7,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
  */
 public class HueFilter extends GPUImageHueFilter implements ImageFilter {
 
-	public HueFilter(float value) {
-		super(value);
-	}
+    public HueFilter(float value) {
+        super(value);
+    }
 }

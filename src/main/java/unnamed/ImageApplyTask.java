@@ -14,35 +14,35 @@ import com.norvetro.library.photoeditor.customview.imagezoom.ImageViewTouch;
  */
 public abstract class ImageApplyTask extends AsyncTask<Bitmap, Void, Bitmap> {
 
-	public final ImageViewTouch imageView;
-	public final Matrix viewToBitmap = new Matrix();
+    public final ImageViewTouch imageView;
+    public final Matrix viewToBitmap = new Matrix();
 
-	public ImageApplyTask(ImageViewTouch imageView) {
-		this.imageView = imageView;
-	}
+    public ImageApplyTask(ImageViewTouch imageView) {
+        this.imageView = imageView;
+    }
 
-	public abstract void drawOnCanvas(Canvas canvas, Matrix matrix);
+    public abstract void drawOnCanvas(Canvas canvas, Matrix matrix);
 
-	public abstract void onResult(Bitmap bitmap);
+    public abstract void onResult(Bitmap bitmap);
 
-	@Override
-	public void onPreExecute() {
-		super.onPreExecute();
-		// Read on the main thread, where the view lives.
-		imageView.getImageViewMatrix().invert(viewToBitmap);
-	}
+    @Override
+    public void onPreExecute() {
+        super.onPreExecute();
+        // Read on the main thread, where the view lives.
+        imageView.getImageViewMatrix().invert(viewToBitmap);
+    }
 
-	@Override
-	public Bitmap doInBackground(Bitmap... bitmaps) {
-		Bitmap result = bitmaps[0].copy(Bitmap.Config.ARGB_8888, true);
-		Canvas canvas = new Canvas(result);
-		drawOnCanvas(canvas, viewToBitmap);
-		return result;
-	}
+    @Override
+    public Bitmap doInBackground(Bitmap... bitmaps) {
+        Bitmap result = bitmaps[0].copy(Bitmap.Config.ARGB_8888, true);
+        Canvas canvas = new Canvas(result);
+        drawOnCanvas(canvas, viewToBitmap);
+        return result;
+    }
 
-	@Override
-	public void onPostExecute(Bitmap bitmap) {
-		super.onPostExecute(bitmap);
-		onResult(bitmap);
-	}
+    @Override
+    public void onPostExecute(Bitmap bitmap) {
+        super.onPostExecute(bitmap);
+        onResult(bitmap);
+    }
 }

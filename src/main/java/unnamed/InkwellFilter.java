@@ -7,11 +7,11 @@ import android.content.Context;
  * own filters in a group.
  */
 public class InkwellFilter extends FilterGroup {
-	public InkwellFilter(Context context) {
-		super();
-		addFilter(new GrayscaleFilter());
+    public InkwellFilter(Context context) {
+        super();
+        addFilter(new GrayscaleFilter());
 ToneCurveFilter curve = new ToneCurveFilter();
-		curve.setRgbCompositeControlPoints(points(0f, 0f, 64f, 50f, 192f, 205f, 255f, 255f));
-		addFilter(curve);
-	}
+        curve.setRgbCompositeControlPoints(points(0f, 0f, 64f, 50f, 192f, 205f, 255f, 255f));
+        addFilter(curve);
+    }
 }

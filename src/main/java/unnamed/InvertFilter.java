@@ -7,7 +7,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter;
  */
 public class InvertFilter extends GPUImageColorInvertFilter implements ImageFilter {
 
-	public InvertFilter() {
-		super();
-	}
+    public InvertFilter() {
+        super();
+    }
 }

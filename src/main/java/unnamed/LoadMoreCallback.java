@@ -7,29 +7,29 @@ import com.weldefen.photoframe.adapter.MoreFrameAdapter;
  * an empty page ends the paging, a failed one lets the next scroll try again.
  */
 public class LoadMoreCallback implements ApiCallback<FrameListResponse> {
-	private final MoreFrameAdapter adapter;
-	private final EndlessScrollListener scrollListener;
+    private final MoreFrameAdapter adapter;
+    private final EndlessScrollListener scrollListener;
 
-	public LoadMoreCallback(MoreFrameAdapter adapter, EndlessScrollListener scrollListener) {
-		this.adapter = adapter;
-		this.scrollListener = scrollListener;
-	}
+    public LoadMoreCallback(MoreFrameAdapter adapter, EndlessScrollListener scrollListener) {
+        this.adapter = adapter;
+        this.scrollListener = scrollListener;
+    }
 
-	@Override
-	public void onResponse(ApiCall<FrameListResponse> call, ApiResponse<FrameListResponse> response) {
-		adapter.removeLoadingItem();
-		FrameListResponse body = response.body();
-		if (response.isSuccessful() && body != null && body.getFrames() != null && body.getFrames().size() > 0) {
-			adapter.addFrames(body.getFrames());
-			scrollListener.setLoaded();
-		} else if (!response.isSuccessful()) {
-			scrollListener.setLoaded();
-		}
-	}
+    @Override
+    public void onResponse(ApiCall<FrameListResponse> call, ApiResponse<FrameListResponse> response) {
+        adapter.removeLoadingItem();
+        FrameListResponse body = response.body();
+        if (response.isSuccessful() && body != null && body.getFrames() != null && body.getFrames().size() > 0) {
+            adapter.addFrames(body.getFrames());
+            scrollListener.setLoaded();
+        } else if (!response.isSuccessful()) {
+            scrollListener.setLoaded();
+        }
+    }
 
-	@Override
-	public void onFailure(ApiCall<FrameListResponse> call, Throwable t) {
-		adapter.removeLoadingItem();
-		scrollListener.setLoaded();
-	}
+    @Override
+    public void onFailure(ApiCall<FrameListResponse> call, Throwable t) {
+        adapter.removeLoadingItem();
+        scrollListener.setLoaded();
+    }
 }

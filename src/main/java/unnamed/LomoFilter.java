@@ -10,10 +10,10 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
  * own filters in a group.
  */
 public class LomoFilter extends FilterGroup {
-	public LomoFilter(Context context) {
-		super();
-		addFilter(new ContrastFilter(1.3f));
-		addFilter(new GPUImageSaturationFilter(1.4f));
-		addFilter(new VignetteFilter(new PointF(0.5f, 0.5f), new float[]{0f, 0f, 0f}, 0.25f, 0.7f));
-	}
+    public LomoFilter(Context context) {
+        super();
+        addFilter(new ContrastFilter(1.3f));
+        addFilter(new GPUImageSaturationFilter(1.4f));
+        addFilter(new VignetteFilter(new PointF(0.5f, 0.5f), new float[]{0f, 0f, 0f}, 0.25f, 0.7f));
+    }
 }

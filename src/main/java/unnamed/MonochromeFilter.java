@@ -7,7 +7,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageMonochromeFilter;
  */
 public class MonochromeFilter extends GPUImageMonochromeFilter implements ImageFilter {
 
-	public MonochromeFilter(float intensity, float[] color) {
-		super(intensity, color);
-	}
+    public MonochromeFilter(float intensity, float[] color) {
+        super(intensity, color);
+    }
 }

@@ -5,18 +5,18 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 public final class NetworkUtils {
-	private NetworkUtils() {
-	}
+    private NetworkUtils() {
+    }
 
-	/* True when the device has a connected network. */
-	public static boolean isConnected(Context context) {
-		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		if (cm == null) return false;
-		NetworkInfo info = cm.getActiveNetworkInfo();
-		return info != null && info.isConnected();
-	}
+    /* True when the device has a connected network. */
+    public static boolean isConnected(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (cm == null) return false;
+        NetworkInfo info = cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
 
-	public static boolean isNetworkAvailable(Context context) {
-		return isConnected(context);
-	}
+    public static boolean isNetworkAvailable(Context context) {
+        return isConnected(context);
+    }
 }

@@ -7,10 +7,10 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageOpacityFilter;
  */
 public class NormalFilter extends GPUImageOpacityFilter implements ImageFilter {
 
-	/**
-	 * The unchanged picture: full opacity passes every pixel through as it is.
-	 */
-	public NormalFilter(float opacity) {
-		super(opacity);
-	}
+    /**
+     * The unchanged picture: full opacity passes every pixel through as it is.
+     */
+    public NormalFilter(float opacity) {
+        super(opacity);
+    }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface OnFilterItemClickListener {
-	void onFilterItemClick(int position);
+    void onFilterItemClick(int position);
 }

@@ -4,5 +4,5 @@ package unnamed;
  * A tap on the filter strip: the position in FilterTypes' list.
  */
 public interface OnFilterSelectedListener {
-	void onFilterSelected(int position);
+    void onFilterSelected(int position);
 }

@@ -4,5 +4,5 @@ package unnamed;
  * A tap on the sticker strip: the position in Constant.stickerIds.
  */
 public interface OnStickerListener {
-	void onStickerSelected(int position);
+    void onStickerSelected(int position);
 }

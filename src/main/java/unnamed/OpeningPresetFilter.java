@@ -6,7 +6,7 @@ import android.content.Context;
  * LibFilterViewSelected's name for the Amaro look (its place in the I_ run of filters).
  */
 public class OpeningPresetFilter extends AmaroFilter {
-	public OpeningPresetFilter(Context context) {
-		super(context);
-	}
+    public OpeningPresetFilter(Context context) {
+        super(context);
+    }
 }

@@ -18,59 +18,59 @@ import com.weldefen.photoframe.R;
  */
 public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.OverlayHolder> {
 
-	public interface OnOverlayClickListener {
-		void onOverlaySelected(int position);
-	}
+    public interface OnOverlayClickListener {
+        void onOverlaySelected(int position);
+    }
 
-	public final Context context;
-	public OnOverlayClickListener listener;
-	public int count;
+    public final Context context;
+    public OnOverlayClickListener listener;
+    public int count;
 
-	public OverlayAdapter(Context context) {
-		this.context = context;
-	}
+    public OverlayAdapter(Context context) {
+        this.context = context;
+    }
 
-	public void setListener(OnOverlayClickListener listener) {
-		this.listener = listener;
-	}
+    public void setListener(OnOverlayClickListener listener) {
+        this.listener = listener;
+    }
 
-	public void refresh() {
-		count = Constant.overlayIds.length;
-		notifyDataSetChanged();
-	}
+    public void refresh() {
+        count = Constant.overlayIds.length;
+        notifyDataSetChanged();
+    }
 
-	public void loadItems() {
-		refresh();
-	}
+    public void loadItems() {
+        refresh();
+    }
 
-	@NonNull
-	@Override
-	public OverlayHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-		return new OverlayHolder(LayoutInflater.from(context).inflate(R.layout.item_overlay, parent, false));
-	}
+    @NonNull
+    @Override
+    public OverlayHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new OverlayHolder(LayoutInflater.from(context).inflate(R.layout.item_overlay, parent, false));
+    }
 
-	@Override
-	public void onBindViewHolder(@NonNull OverlayHolder holder, int position) {
-		holder.image.setImageResource(Constant.overlayIds[position]);
-		holder.itemView.setOnClickListener(v -> {
-			int pos = holder.getAdapterPosition();
-			if (listener != null && pos != RecyclerView.NO_POSITION) {
-				listener.onOverlaySelected(pos);
-			}
-		});
-	}
+    @Override
+    public void onBindViewHolder(@NonNull OverlayHolder holder, int position) {
+        holder.image.setImageResource(Constant.overlayIds[position]);
+        holder.itemView.setOnClickListener(v -> {
+            int pos = holder.getAdapterPosition();
+            if (listener != null && pos != RecyclerView.NO_POSITION) {
+                listener.onOverlaySelected(pos);
+            }
+        });
+    }
 
-	@Override
-	public int getItemCount() {
-		return count;
-	}
+    @Override
+    public int getItemCount() {
+        return count;
+    }
 
-	public static class OverlayHolder extends RecyclerView.ViewHolder {
-		public final ImageView image;
+    public static class OverlayHolder extends RecyclerView.ViewHolder {
+        public final ImageView image;
 
-		public OverlayHolder(View itemView) {
-			super(itemView);
-			image = itemView.findViewById(R.id.iv_overlay);
-		}
-	}
+        public OverlayHolder(View itemView) {
+            super(itemView);
+            image = itemView.findViewById(R.id.iv_overlay);
+        }
+    }
 }

@@ -7,10 +7,10 @@ import androidx.fragment.app.FragmentActivity;
  * permissions, then request().
  */
 public final class Permissions {
-	private Permissions() {
-	}
+    private Permissions() {
+    }
 
-	public static PermissionRequest with(FragmentActivity activity) {
-		return new PermissionRequest(activity);
-	}
+    public static PermissionRequest with(FragmentActivity activity) {
+        return new PermissionRequest(activity);
+    }
 }

@@ -5,28 +5,28 @@ package unnamed;
  * selected for deletion.
  */
 public class PhotoItem {
-	private final String date;
-	private final String path;
-	private boolean selected;
+    private final String date;
+    private final String path;
+    private boolean selected;
 
-	public PhotoItem(String date, String path) {
-		this.date = date;
-		this.path = path;
-	}
+    public PhotoItem(String date, String path) {
+        this.date = date;
+        this.path = path;
+    }
 
-	public String getDate() {
-		return date;
-	}
+    public String getDate() {
+        return date;
+    }
 
-	public String getPath() {
-		return path;
-	}
+    public String getPath() {
+        return path;
+    }
 
-	public boolean isSelected() {
-		return selected;
-	}
+    public boolean isSelected() {
+        return selected;
+    }
 
-	public void setSelected(boolean selected) {
-		this.selected = selected;
-	}
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

@@ -7,7 +7,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImagePixelationFilter;
  */
 public class PixelationFilter extends GPUImagePixelationFilter implements ImageFilter {
 
-	public PixelationFilter() {
-		super();
-	}
+    public PixelationFilter() {
+        super();
+    }
 }

@@ -7,7 +7,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImagePosterizeFilter;
  */
 public class PosterizeFilter extends GPUImagePosterizeFilter implements ImageFilter {
 
-	public PosterizeFilter() {
-		super();
-	}
+    public PosterizeFilter() {
+        super();
+    }
 }

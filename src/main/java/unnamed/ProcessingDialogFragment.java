@@ -11,14 +11,14 @@ import androidx.fragment.app.DialogFragment;
  */
 public class ProcessingDialogFragment extends DialogFragment {
 
-	@Override
-	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		ProgressDialog dialog = new ProgressDialog(getActivity());
-		if (getArguments() != null) {
-			dialog.setMessage(getArguments().getString("text"));
-		}
-		dialog.setIndeterminate(true);
-		setCancelable(false);
-		return dialog;
-	}
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        ProgressDialog dialog = new ProgressDialog(getActivity());
+        if (getArguments() != null) {
+            dialog.setMessage(getArguments().getString("text"));
+        }
+        dialog.setIndeterminate(true);
+        setCancelable(false);
+        return dialog;
+    }
 }

@@ -7,18 +7,18 @@ import android.widget.ImageView;
  * it, so load then into on one variable works.
  */
 public final class RequestBuilder<T> {
-	private com.bumptech.glide.RequestBuilder<T> builder;
+    private com.bumptech.glide.RequestBuilder<T> builder;
 
-	RequestBuilder(com.bumptech.glide.RequestBuilder<T> builder) {
-		this.builder = builder;
-	}
+    RequestBuilder(com.bumptech.glide.RequestBuilder<T> builder) {
+        this.builder = builder;
+    }
 
-	public RequestBuilder<T> load(Object model) {
-		builder = builder.load(model);
-		return this;
-	}
+    public RequestBuilder<T> load(Object model) {
+        builder = builder.load(model);
+        return this;
+    }
 
-	public void into(ImageView view) {
-		builder.into(view);
-	}
+    public void into(ImageView view) {
+        builder.into(view);
+    }
 }

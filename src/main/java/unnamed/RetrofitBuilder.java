@@ -23,51 +23,51 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Basic auth.
  */
 public final class RetrofitBuilder {
-	private RetrofitBuilder() {
-	}
+    private RetrofitBuilder() {
+    }
 
-	private static String baseUrl(Context context) {
-		String url = context.getSharedPreferences("com.weldefen.photoframe", Context.MODE_PRIVATE)
-				.getString("frames_server_url", context.getString(R.string.frames_server_url));
-		return url.endsWith("/") ? url : url + "/";
-	}
+    private static String baseUrl(Context context) {
+        String url = context.getSharedPreferences("com.weldefen.photoframe", Context.MODE_PRIVATE)
+                .getString("frames_server_url", context.getString(R.string.frames_server_url));
+        return url.endsWith("/") ? url : url + "/";
+    }
 
-	public static <S> S createService(Class<S> serviceClass, String user, String password) {
-		final String credentials = Credentials.basic(user, password);
-		OkHttpClient client = new OkHttpClient.Builder()
-				.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-						.header("Authorization", credentials).build()))
-				.build();
-		Retrofit retrofit = new Retrofit.Builder()
-				.baseUrl(baseUrl(MyApplication.getInstance()))
-				.client(client)
-				.addCallAdapterFactory(new ApiCallAdapterFactory())
-				.addConverterFactory(GsonConverterFactory.create())
-				.build();
-		return retrofit.create(serviceClass);
-	}
+    public static <S> S createService(Class<S> serviceClass, String user, String password) {
+        final String credentials = Credentials.basic(user, password);
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                        .header("Authorization", credentials).build()))
+                .build();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl(MyApplication.getInstance()))
+                .client(client)
+                .addCallAdapterFactory(new ApiCallAdapterFactory())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+        return retrofit.create(serviceClass);
+    }
 
-	/**
-	 * Lets ApiService methods return ApiCall instead of Retrofit's Call.
-	 */
-	static final class ApiCallAdapterFactory extends CallAdapter.Factory {
-		@Override
-		public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
-			if (getRawType(returnType) != ApiCall.class) {
-				return null;
-			}
-			final Type bodyType = getParameterUpperBound(0, (ParameterizedType) returnType);
-			return new CallAdapter<Object, ApiCall<Object>>() {
-				@Override
-				public Type responseType() {
-					return bodyType;
-				}
+    /**
+     * Lets ApiService methods return ApiCall instead of Retrofit's Call.
+     */
+    static final class ApiCallAdapterFactory extends CallAdapter.Factory {
+        @Override
+        public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
+            if (getRawType(returnType) != ApiCall.class) {
+                return null;
+            }
+            final Type bodyType = getParameterUpperBound(0, (ParameterizedType) returnType);
+            return new CallAdapter<Object, ApiCall<Object>>() {
+                @Override
+                public Type responseType() {
+                    return bodyType;
+                }
 
-				@Override
-				public ApiCall<Object> adapt(Call<Object> call) {
-					return new ApiCall<>(call);
-				}
-			};
-		}
-	}
+                @Override
+                public ApiCall<Object> adapt(Call<Object> call) {
+                    return new ApiCall<>(call);
+                }
+            };
+        }
+    }
 }

@@ -7,7 +7,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
  */
 public class SepiaFilter extends GPUImageSepiaToneFilter implements ImageFilter {
 
-	public SepiaFilter() {
-		super();
-	}
+    public SepiaFilter() {
+        super();
+    }
 }

@@ -12,16 +12,16 @@ import java.io.File;
  * pictures and GIFs are saved in.
  */
 public class SetupHelper {
-	private final HomeActivity activity;
+    private final HomeActivity activity;
 
-	public SetupHelper(HomeActivity activity) {
-		this.activity = activity;
-	}
+    public SetupHelper(HomeActivity activity) {
+        this.activity = activity;
+    }
 
-	public void setUp() {
-		File root = Environment.getExternalStorageDirectory();
-		new File(HomeActivity.appDir).mkdirs();
-		new File(root, activity.getString(R.string.image_path)).mkdirs();
-		new File(root, activity.getString(R.string.image_path_gif)).mkdirs();
-	}
+    public void setUp() {
+        File root = Environment.getExternalStorageDirectory();
+        new File(HomeActivity.appDir).mkdirs();
+        new File(root, activity.getString(R.string.image_path)).mkdirs();
+        new File(root, activity.getString(R.string.image_path_gif)).mkdirs();
+    }
 }

@@ -7,7 +7,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
  */
 public class SharpenFilter extends GPUImageSharpenFilter implements ImageFilter {
 
-	public SharpenFilter() {
-		super();
-	}
+    public SharpenFilter() {
+        super();
+    }
 }

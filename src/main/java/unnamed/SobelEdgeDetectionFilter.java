@@ -7,7 +7,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter
  */
 public class SobelEdgeDetectionFilter extends GPUImageSobelEdgeDetectionFilter implements ImageFilter {
 
-	public SobelEdgeDetectionFilter() {
-		super();
-	}
+    public SobelEdgeDetectionFilter() {
+        super();
+    }
 }

@@ -4,13 +4,13 @@ package unnamed;
  * Events of the collage's sticker layer.
  */
 public interface StickerCallback {
-	void onStickerDeleted();
+    void onStickerDeleted();
 
-	void onStickerSelected(StickerItem item);
+    void onStickerSelected(StickerItem item);
 
-	void onStickerUpdated();
+    void onStickerUpdated();
 
-	void onStickerTouched(StickerItem item);
+    void onStickerTouched(StickerItem item);
 
-	void onStickerCleared();
+    void onStickerCleared();
 }

@@ -3,11 +3,11 @@ package unnamed;
 import android.text.TextUtils;
 
 public final class StringHelper {
-	private StringHelper() {
-	}
+    private StringHelper() {
+    }
 
-	/* True for null or "". */
-	public static boolean isEmpty(String s) {
-		return TextUtils.isEmpty(s);
-	}
+    /* True for null or "". */
+    public static boolean isEmpty(String s) {
+        return TextUtils.isEmpty(s);
+    }
 }

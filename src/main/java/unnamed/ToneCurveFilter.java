@@ -7,14 +7,14 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageToneCurveFilter;
  */
 public class ToneCurveFilter extends GPUImageToneCurveFilter implements ImageFilter {
 
-	/**
-	 * Reads a Photoshop .acv curve file (the names LibFilterViewSelected and TemplateView use).
-	 */
-	public void loadCurves(java.io.InputStream input) {
-		setFromCurveFileInputStream(input);
-	}
+    /**
+     * Reads a Photoshop .acv curve file (the names LibFilterViewSelected and TemplateView use).
+     */
+    public void loadCurves(java.io.InputStream input) {
+        setFromCurveFileInputStream(input);
+    }
 
-	public void loadCurve(java.io.InputStream input) {
-		setFromCurveFileInputStream(input);
-	}
+    public void loadCurve(java.io.InputStream input) {
+        setFromCurveFileInputStream(input);
+    }
 }

@@ -8,30 +8,30 @@ import butterknife.internal.Utils;
  * The view lookups of the generated _ViewBinding classes, handed on to ButterKnife's Utils.
  */
 public final class ViewBinder {
-	private ViewBinder() {
-	}
+    private ViewBinder() {
+    }
 
-	public static View findRequiredView(View source, int id, String who) {
-		return Utils.findRequiredView(source, id, who);
-	}
+    public static View findRequiredView(View source, int id, String who) {
+        return Utils.findRequiredView(source, id, who);
+    }
 
-	public static <T> T findRequiredViewAsType(View source, int id, String who, Class<T> cls) {
-		return Utils.findRequiredViewAsType(source, id, who, cls);
-	}
+    public static <T> T findRequiredViewAsType(View source, int id, String who, Class<T> cls) {
+        return Utils.findRequiredViewAsType(source, id, who, cls);
+    }
 
-	public static <T> T castView(View view, int id, String who, Class<T> cls) {
-		return Utils.castView(view, id, who, cls);
-	}
+    public static <T> T castView(View view, int id, String who, Class<T> cls) {
+        return Utils.castView(view, id, who, cls);
+    }
 
-	public static View findView(View source, int id, String who) {
-		return Utils.findRequiredView(source, id, who);
-	}
+    public static View findView(View source, int id, String who) {
+        return Utils.findRequiredView(source, id, who);
+    }
 
-	public static <T> T findViewAs(View view, int id, String who, Class<T> cls) {
-		return Utils.castView(view, id, who, cls);
-	}
+    public static <T> T findViewAs(View view, int id, String who, Class<T> cls) {
+        return Utils.castView(view, id, who, cls);
+    }
 
-	public static <T> T findViewAsType(View source, int id, String who, Class<T> cls) {
-		return Utils.findRequiredViewAsType(source, id, who, cls);
-	}
+    public static <T> T findViewAsType(View source, int id, String who, Class<T> cls) {
+        return Utils.findRequiredViewAsType(source, id, who, cls);
+    }
 }

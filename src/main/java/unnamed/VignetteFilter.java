@@ -7,7 +7,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
  */
 public class VignetteFilter extends GPUImageVignetteFilter implements ImageFilter {
 
-	public VignetteFilter(android.graphics.PointF center, float[] color, float start, float end) {
-		super(center, color, start, end);
-	}
+    public VignetteFilter(android.graphics.PointF center, float[] color, float start, float end) {
+        super(center, color, start, end);
+    }
 }

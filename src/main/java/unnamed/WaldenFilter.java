@@ -10,12 +10,12 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
  * own filters in a group.
  */
 public class WaldenFilter extends FilterGroup {
-	public WaldenFilter(Context context) {
-		super();
-		addFilter(new GPUImageBrightnessFilter(0.08f));
+    public WaldenFilter(Context context) {
+        super();
+        addFilter(new GPUImageBrightnessFilter(0.08f));
 ToneCurveFilter curve = new ToneCurveFilter();
-		curve.setBlueControlPoints(points(0f, 40f, 255f, 200f));
-		addFilter(curve);
-		addFilter(new GPUImageSaturationFilter(0.8f));
-	}
+        curve.setBlueControlPoints(points(0f, 40f, 255f, 200f));
+        addFilter(curve);
+        addFilter(new GPUImageSaturationFilter(0.8f));
+    }
 }

@@ -13,25 +13,25 @@ import com.bumptech.glide.RequestManager;
  * names some callers use: a = with(Activity), e = with(Context), a(String) = load, b() = asBitmap.
  */
 public final class bg {
-	private final RequestManager manager;
+    private final RequestManager manager;
 
-	private bg(RequestManager manager) {
-		this.manager = manager;
-	}
+    private bg(RequestManager manager) {
+        this.manager = manager;
+    }
 
-	public static bg a(Activity activity) {
-		return new bg(Glide.with(activity));
-	}
+    public static bg a(Activity activity) {
+        return new bg(Glide.with(activity));
+    }
 
-	public static bg e(Context context) {
-		return new bg(Glide.with(context));
-	}
+    public static bg e(Context context) {
+        return new bg(Glide.with(context));
+    }
 
-	public fg<Drawable> a(String model) {
-		return new fg<>(manager.load(model));
-	}
+    public fg<Drawable> a(String model) {
+        return new fg<>(manager.load(model));
+    }
 
-	public fg<Bitmap> b() {
-		return new fg<>(manager.asBitmap());
-	}
+    public fg<Bitmap> b() {
+        return new fg<>(manager.asBitmap());
+    }
 }

@@ -9,23 +9,23 @@ import com.bumptech.glide.RequestBuilder;
  * load and apply change this builder and return it, so a caller may ignore the result.
  */
 public final class fg<T> {
-	private RequestBuilder<T> builder;
+    private RequestBuilder<T> builder;
 
-	fg(RequestBuilder<T> builder) {
-		this.builder = builder;
-	}
+    fg(RequestBuilder<T> builder) {
+        this.builder = builder;
+    }
 
-	public fg<T> a(String model) {
-		builder = builder.load(model);
-		return this;
-	}
+    public fg<T> a(String model) {
+        builder = builder.load(model);
+        return this;
+    }
 
-	public fg<T> a(wn options) {
-		builder = builder.apply(options.options);
-		return this;
-	}
+    public fg<T> a(wn options) {
+        builder = builder.apply(options.options);
+        return this;
+    }
 
-	public void a(ImageView view) {
-		builder.into(view);
-	}
+    public void a(ImageView view) {
+        builder.into(view);
+    }
 }

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * ButterKnife's click listener under the short name some _ViewBinding classes use.
  */
 public abstract class of extends DebouncingOnClickListener {
-	@Override
-	public final void doClick(View v) {
-		a(v);
-	}
+    @Override
+    public final void doClick(View v) {
+        a(v);
+    }
 
-	public abstract void a(View v);
+    public abstract void a(View v);
 }

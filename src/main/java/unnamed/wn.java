@@ -8,15 +8,15 @@ import com.bumptech.glide.request.RequestOptions;
  * a(DiskCacheStrategy) = diskCacheStrategy.
  */
 public final class wn {
-	RequestOptions options = new RequestOptions();
+    RequestOptions options = new RequestOptions();
 
-	public wn b(int drawableId) {
-		options = options.placeholder(drawableId).error(drawableId);
-		return this;
-	}
+    public wn b(int drawableId) {
+        options = options.placeholder(drawableId).error(drawableId);
+        return this;
+    }
 
-	public wn a(DiskCacheStrategy strategy) {
-		options = options.diskCacheStrategy(strategy);
-		return this;
-	}
+    public wn a(DiskCacheStrategy strategy) {
+        options = options.diskCacheStrategy(strategy);
+        return this;
+    }
 }

@@ -9,36 +9,36 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
  * d = setContentText, c = setConfirmText, a(c) = setConfirmClickListener, a(int) = changeAlertType.
  */
 public class yf extends SweetAlertDialog {
-	public yf(Context context, int alertType) {
-		super(context, alertType);
-	}
+    public yf(Context context, int alertType) {
+        super(context, alertType);
+    }
 
-	public yf e(String title) {
-		setTitleText(title);
-		return this;
-	}
+    public yf e(String title) {
+        setTitleText(title);
+        return this;
+    }
 
-	public yf d(String content) {
-		setContentText(content);
-		return this;
-	}
+    public yf d(String content) {
+        setContentText(content);
+        return this;
+    }
 
-	public yf c(String confirm) {
-		setConfirmText(confirm);
-		return this;
-	}
+    public yf c(String confirm) {
+        setConfirmText(confirm);
+        return this;
+    }
 
-	/* A null listener leaves the confirm button closing the dialog. */
-	public yf a(final c listener) {
-		setConfirmClickListener(listener == null ? null : dialog -> listener.onClick(yf.this));
-		return this;
-	}
+    /* A null listener leaves the confirm button closing the dialog. */
+    public yf a(final c listener) {
+        setConfirmClickListener(listener == null ? null : dialog -> listener.onClick(yf.this));
+        return this;
+    }
 
-	public void a(int alertType) {
-		changeAlertType(alertType);
-	}
+    public void a(int alertType) {
+        changeAlertType(alertType);
+    }
 
-	public interface c {
-		void onClick(yf dialog);
-	}
+    public interface c {
+        void onClick(yf dialog);
+    }
 }

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatRatingBar;
 
 public class RatingBar extends AppCompatRatingBar {
-	public RatingBar(Context context, AttributeSet attrs) {
-		super(context, attrs);
-	}
+    public RatingBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

@@ -9,16 +9,16 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
-	public AdView(Context context, AttributeSet attrs) {
-		super(context, attrs);
-	}
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
-	public void pause() {
-	}
+    public void pause() {
+    }
 
-	public void resume() {
-	}
+    public void resume() {
+    }
 
-	public void destroy() {
-	}
+    public void destroy() {
+    }
 }

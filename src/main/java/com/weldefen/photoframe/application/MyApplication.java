@@ -12,56 +12,56 @@ import java.util.List;
  * being edited, the finished picture to save and share, and the tiles of a grid crop.
  */
 public class MyApplication extends Application {
-	private static MyApplication instance;
+    private static MyApplication instance;
 
-	private Bitmap bitmap;
-	private Bitmap shareBitmap;
-	private List<Bitmap> bitmaps;
-	private String fileName;
+    private Bitmap bitmap;
+    private Bitmap shareBitmap;
+    private List<Bitmap> bitmaps;
+    private String fileName;
 
-	public static MyApplication getInstance() {
-		return instance;
-	}
+    public static MyApplication getInstance() {
+        return instance;
+    }
 
-	@Override
-	public void onCreate() {
-		super.onCreate();
-		instance = this;
-	}
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
 
-	/* The picture that the editor and its tool screens work on. */
-	public Bitmap getBitmap() {
-		return bitmap;
-	}
+    /* The picture that the editor and its tool screens work on. */
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
 
-	public void setBitmap(Bitmap bitmap) {
-		this.bitmap = bitmap;
-	}
+    public void setBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
 
-	/* The finished picture that ShareActivity saves. */
-	public Bitmap getShareBitmap() {
-		return shareBitmap;
-	}
+    /* The finished picture that ShareActivity saves. */
+    public Bitmap getShareBitmap() {
+        return shareBitmap;
+    }
 
-	public void setShareBitmap(Bitmap shareBitmap) {
-		this.shareBitmap = shareBitmap;
-	}
+    public void setShareBitmap(Bitmap shareBitmap) {
+        this.shareBitmap = shareBitmap;
+    }
 
-	public List<Bitmap> getBitmaps() {
-		return bitmaps;
-	}
+    public List<Bitmap> getBitmaps() {
+        return bitmaps;
+    }
 
-	public void setBitmaps(List<Bitmap> bitmaps) {
-		this.bitmaps = bitmaps;
-	}
+    public void setBitmaps(List<Bitmap> bitmaps) {
+        this.bitmaps = bitmaps;
+    }
 
-	public void setFileName(String fileName) {
-		this.fileName = fileName;
-	}
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
 
-	/* The name of the last saved picture, or a new yyyyMMddHHmmss.png one. */
-	public String generateFileName() {
-		if (fileName == null) fileName = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".png";
-		return fileName;
-	}
+    /* The name of the last saved picture, or a new yyyyMMddHHmmss.png one. */
+    public String generateFileName() {
+        if (fileName == null) fileName = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".png";
+        return fileName;
+    }
 }

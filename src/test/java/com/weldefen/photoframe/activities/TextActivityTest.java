@@ -40,53 +40,53 @@ import java.io.File;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TextActivityTest {
 
-	static TextActivity startText(EditorActivity editor) {
-		tap(editor, R.id.ll_status);
-		ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
-		assertEquals(311, started.requestCode);
-		return Robolectric.buildActivity(TextActivity.class, started.intent).setup().get();
-	}
+    static TextActivity startText(EditorActivity editor) {
+        tap(editor, R.id.ll_status);
+        ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(311, started.requestCode);
+        return Robolectric.buildActivity(TextActivity.class, started.intent).setup().get();
+    }
 
-	@Test
-	public void typedTextWithFontAndColourBecomesAStickerAndItsFileIsDeleted() throws Exception {
-		EditorActivity editor = open();
-		TextActivity text = startText(editor);
-		((EditText) text.findViewById(R.id.edt_content)).setText("Hello");
-		TextView rendered = text.findViewById(R.id.txt_content);
-		assertEquals("   Hello   ", rendered.getText().toString());
+    @Test
+    public void typedTextWithFontAndColourBecomesAStickerAndItsFileIsDeleted() throws Exception {
+        EditorActivity editor = open();
+        TextActivity text = startText(editor);
+        ((EditText) text.findViewById(R.id.edt_content)).setText("Hello");
+        TextView rendered = text.findViewById(R.id.txt_content);
+        assertEquals("   Hello   ", rendered.getText().toString());
 
-		tap(text, R.id.ivFontStyle);
-		assertEquals(View.VISIBLE, text.findViewById(R.id.text_menu_font_view).getVisibility());
-		ViewPager pager = text.findViewById(R.id.text_font_view_pager);
-		Typeface before = rendered.getTypeface();
-		((ViewGroup) pager.getChildAt(0)).getChildAt(2).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertNotEquals(before, rendered.getTypeface());
+        tap(text, R.id.ivFontStyle);
+        assertEquals(View.VISIBLE, text.findViewById(R.id.text_menu_font_view).getVisibility());
+        ViewPager pager = text.findViewById(R.id.text_font_view_pager);
+        Typeface before = rendered.getTypeface();
+        ((ViewGroup) pager.getChildAt(0)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals(before, rendered.getTypeface());
 
-		tap(text, R.id.ivColor);
-		((SeekBar) text.findViewById(R.id.text_seek_bar_color)).setProgress(3);
-		assertEquals(Constant.colors[3], rendered.getCurrentTextColor());
-		// The largest size still leaves the preview on the screen.
-		((SeekBar) text.findViewById(R.id.text_seek_bar_size)).setProgress(100);
-		shadowOf(Looper.getMainLooper()).idle();
+        tap(text, R.id.ivColor);
+        ((SeekBar) text.findViewById(R.id.text_seek_bar_color)).setProgress(3);
+        assertEquals(Constant.colors[3], rendered.getCurrentTextColor());
+        // The largest size still leaves the preview on the screen.
+        ((SeekBar) text.findViewById(R.id.text_seek_bar_size)).setProgress(100);
+        shadowOf(Looper.getMainLooper()).idle();
 
-		tap(text, R.id.image_action);
-		assertEquals(Activity.RESULT_OK, shadowOf(text).getResultCode());
-		String path = shadowOf(text).getResultIntent().getStringExtra("key_text");
-		Bitmap png = BitmapFactory.decodeFile(path);
+        tap(text, R.id.image_action);
+        assertEquals(Activity.RESULT_OK, shadowOf(text).getResultCode());
+        String path = shadowOf(text).getResultIntent().getStringExtra("key_text");
+        Bitmap png = BitmapFactory.decodeFile(path);
 
-		int count = editor.rlMain.getChildCount();
-		shadowOf(editor).receiveResult(new Intent(editor, TextActivity.class), Activity.RESULT_OK, shadowOf(text).getResultIntent());
-		assertEquals(png.getWidth(), ((StickerViewEdit) editor.rlMain.getChildAt(count)).mBitmap.getWidth());
-		assertFalse(new File(path).exists());
-	}
+        int count = editor.rlMain.getChildCount();
+        shadowOf(editor).receiveResult(new Intent(editor, TextActivity.class), Activity.RESULT_OK, shadowOf(text).getResultIntent());
+        assertEquals(png.getWidth(), ((StickerViewEdit) editor.rlMain.getChildAt(count)).mBitmap.getWidth());
+        assertFalse(new File(path).exists());
+    }
 
-	@Test
-	public void emptyTextIsRefusedWithAToast() throws Exception {
-		EditorActivity editor = open();
-		TextActivity text = startText(editor);
-		tap(text, R.id.image_action);
-		assertEquals(text.getString(R.string.msg_text_failed), ShadowToast.getTextOfLatestToast());
-		assertFalse(text.isFinishing());
-	}
+    @Test
+    public void emptyTextIsRefusedWithAToast() throws Exception {
+        EditorActivity editor = open();
+        TextActivity text = startText(editor);
+        tap(text, R.id.image_action);
+        assertEquals(text.getString(R.string.msg_text_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(text.isFinishing());
+    }
 }

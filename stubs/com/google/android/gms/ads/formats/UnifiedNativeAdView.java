@@ -12,53 +12,53 @@ import android.widget.FrameLayout;
 import unnamed.s70;
 
 public class UnifiedNativeAdView extends FrameLayout {
-	private View headlineView;
-	private View bodyView;
-	private View callToActionView;
-	private View iconView;
-	private s70 nativeAd;
+    private View headlineView;
+    private View bodyView;
+    private View callToActionView;
+    private View iconView;
+    private s70 nativeAd;
 
-	public UnifiedNativeAdView(Context context, AttributeSet attrs) {
-		super(context, attrs);
-	}
+    public UnifiedNativeAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
-	public View getHeadlineView() {
-		return headlineView;
-	}
+    public View getHeadlineView() {
+        return headlineView;
+    }
 
-	public void setHeadlineView(View view) {
-		headlineView = view;
-	}
+    public void setHeadlineView(View view) {
+        headlineView = view;
+    }
 
-	public View getBodyView() {
-		return bodyView;
-	}
+    public View getBodyView() {
+        return bodyView;
+    }
 
-	public void setBodyView(View view) {
-		bodyView = view;
-	}
+    public void setBodyView(View view) {
+        bodyView = view;
+    }
 
-	public View getCallToActionView() {
-		return callToActionView;
-	}
+    public View getCallToActionView() {
+        return callToActionView;
+    }
 
-	public void setCallToActionView(View view) {
-		callToActionView = view;
-	}
+    public void setCallToActionView(View view) {
+        callToActionView = view;
+    }
 
-	public View getIconView() {
-		return iconView;
-	}
+    public View getIconView() {
+        return iconView;
+    }
 
-	public void setIconView(View view) {
-		iconView = view;
-	}
+    public void setIconView(View view) {
+        iconView = view;
+    }
 
-	public void setNativeAd(s70 ad) {
-		nativeAd = ad;
-	}
+    public void setNativeAd(s70 ad) {
+        nativeAd = ad;
+    }
 
-	public void destroy() {
-		nativeAd = null;
-	}
+    public void destroy() {
+        nativeAd = null;
+    }
 }

@@ -23,22 +23,22 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "xxhdpi")
 public class CustomToolbarTest {
 
-	/* The frames screen's layout sets the toolbar's attributes; the toolbar shows them. */
-	@Test
-	public void showsTheAttributesOfItsLayout() {
-		Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
-		View screen = LayoutInflater.from(context).inflate(R.layout.activity_frame_load_more, (ViewGroup) null);
-		CustomToolbar toolbar = screen.findViewById(R.id.toolbar);
+    /* The frames screen's layout sets the toolbar's attributes; the toolbar shows them. */
+    @Test
+    public void showsTheAttributesOfItsLayout() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        View screen = LayoutInflater.from(context).inflate(R.layout.activity_frame_load_more, (ViewGroup) null);
+        CustomToolbar toolbar = screen.findViewById(R.id.toolbar);
 
-		assertEquals("Frames", toolbar.titleView.getText().toString());
-		assertEquals(context.getColor(R.color.colorTextToolbar), toolbar.titleView.getCurrentTextColor());
-		assertEquals(Color.BLACK, toolbar.tvActionView.getCurrentTextColor());
-		float px18sp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, context.getResources().getDisplayMetrics());
-		assertEquals(Math.round(px18sp), toolbar.titleView.getTextSize(), 0.5f);
-		assertEquals(View.VISIBLE, toolbar.backView.getVisibility());
-		assertEquals(View.VISIBLE, toolbar.actionView.getVisibility());
-		assertEquals(View.GONE, toolbar.tvActionView.getVisibility());
-		assertEquals(R.drawable.ic_frames_more, toolbar.actionIconRes);
-	}
+        assertEquals("Frames", toolbar.titleView.getText().toString());
+        assertEquals(context.getColor(R.color.colorTextToolbar), toolbar.titleView.getCurrentTextColor());
+        assertEquals(Color.BLACK, toolbar.tvActionView.getCurrentTextColor());
+        float px18sp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, context.getResources().getDisplayMetrics());
+        assertEquals(Math.round(px18sp), toolbar.titleView.getTextSize(), 0.5f);
+        assertEquals(View.VISIBLE, toolbar.backView.getVisibility());
+        assertEquals(View.VISIBLE, toolbar.actionView.getVisibility());
+        assertEquals(View.GONE, toolbar.tvActionView.getVisibility());
+        assertEquals(R.drawable.ic_frames_more, toolbar.actionIconRes);
+    }
 
 }

@@ -26,55 +26,55 @@ import java.util.ArrayList;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlayTwoFrameActivityTest {
 
-	/* Job 5: two slots picked (10, 821), moved/zoomed/turned by touch, tools on the touched slot, frame swapped, saved, left. */
-	@Test
-	public void editsTwoPhotosUnderATwoPhotoFrameAndSavesIt() throws Exception {
-		allowStorage();
-		File dir = new File(Environment.getExternalStorageDirectory(), "p2");
-		ArrayList<IFrame> frames = frames(dir, 1, 2, 2);
-		PlayTwoFrameActivity p2 = editor(PlayTwoFrameActivity.class, frames, 1);
+    /* Job 5: two slots picked (10, 821), moved/zoomed/turned by touch, tools on the touched slot, frame swapped, saved, left. */
+    @Test
+    public void editsTwoPhotosUnderATwoPhotoFrameAndSavesIt() throws Exception {
+        allowStorage();
+        File dir = new File(Environment.getExternalStorageDirectory(), "p2");
+        ArrayList<IFrame> frames = frames(dir, 1, 2, 2);
+        PlayTwoFrameActivity p2 = editor(PlayTwoFrameActivity.class, frames, 1);
 
-		tap(p2.mLlBlend);
-		assertEquals(p2.getString(R.string.require_image), ShadowToast.getTextOfLatestToast());
-		pick(p2, p2.btnAdd1, 10, png(new File(dir, "one.png"), 80, 40, Color.RED, Color.BLUE));
-		pick(p2, p2.btnAdd2, 821, png(new File(dir, "two.png"), 80, 40, Color.GREEN, Color.YELLOW));
-		waitFor("both photos", () -> p2.firstPhoto != null && p2.secondPhoto != null);
+        tap(p2.mLlBlend);
+        assertEquals(p2.getString(R.string.require_image), ShadowToast.getTextOfLatestToast());
+        pick(p2, p2.btnAdd1, 10, png(new File(dir, "one.png"), 80, 40, Color.RED, Color.BLUE));
+        pick(p2, p2.btnAdd2, 821, png(new File(dir, "two.png"), 80, 40, Color.GREEN, Color.YELLOW));
+        waitFor("both photos", () -> p2.firstPhoto != null && p2.secondPhoto != null);
 
-		drag(p2.ivEditor2, 50, 50, 30, 20);
-		assertSame(p2.ivEditor2, p2.currentImage);
-		assertEquals(30, values(p2.ivEditor2.getImageMatrix())[Matrix.MTRANS_X], 0.01);
-		pinchAndTurn(p2.ivEditor2, 100, 100);
-		float[] turned = values(p2.ivEditor2.getImageMatrix());
-		assertNotEquals(0, turned[Matrix.MSKEW_X], 0.01);
-		assertEquals(2, Math.hypot(turned[Matrix.MSCALE_X], turned[Matrix.MSKEW_Y]), 0.01);
+        drag(p2.ivEditor2, 50, 50, 30, 20);
+        assertSame(p2.ivEditor2, p2.currentImage);
+        assertEquals(30, values(p2.ivEditor2.getImageMatrix())[Matrix.MTRANS_X], 0.01);
+        pinchAndTurn(p2.ivEditor2, 100, 100);
+        float[] turned = values(p2.ivEditor2.getImageMatrix());
+        assertNotEquals(0, turned[Matrix.MSKEW_X], 0.01);
+        assertEquals(2, Math.hypot(turned[Matrix.MSCALE_X], turned[Matrix.MSKEW_Y]), 0.01);
 
-		tap(p2.mLlFlip);
-		assertEquals(Color.YELLOW, shown(p2.ivEditor2).getPixel(0, 0));
-		assertEquals(Color.RED, shown(p2.ivEditor1).getPixel(0, 0));
-		tap(p2.mLlRotate);
-		assertEquals(p2.secondPhoto.getHeight(), shown(p2.ivEditor2).getWidth());
-		tap(p2.mLlBlend);
-		item(p2.rvOverlay, 0);
-		assertNotSame(p2.secondPhoto, shown(p2.ivEditor2));
-		assertEquals(p2.secondPhoto.getWidth(), shown(p2.ivEditor2).getWidth());
-		tap(p2.mLlFlip);
-		tap(p2.mLlFilter);
-		item(p2.rvFilter, 1);
-		assertNotSame(p2.secondPhoto, shown(p2.ivEditor2));
-		assertEquals(p2.secondPhoto.getWidth(), shown(p2.ivEditor2).getWidth());
-		tap(p2.mLlSticker);
-		item(p2.rvSticker, 0);
-		assertTrue(p2.rlMain.getChildAt(p2.rlMain.getChildCount() - 1) instanceof StickerViewEdit);
-		tap(p2.mLlText);
-		assertEquals(311, shadowOf(p2).getNextStartedActivityForResult().requestCode);
-		tap(p2.mLlImage);
-		assertEquals(821, shadowOf(p2).getNextStartedActivityForResult().requestCode);
+        tap(p2.mLlFlip);
+        assertEquals(Color.YELLOW, shown(p2.ivEditor2).getPixel(0, 0));
+        assertEquals(Color.RED, shown(p2.ivEditor1).getPixel(0, 0));
+        tap(p2.mLlRotate);
+        assertEquals(p2.secondPhoto.getHeight(), shown(p2.ivEditor2).getWidth());
+        tap(p2.mLlBlend);
+        item(p2.rvOverlay, 0);
+        assertNotSame(p2.secondPhoto, shown(p2.ivEditor2));
+        assertEquals(p2.secondPhoto.getWidth(), shown(p2.ivEditor2).getWidth());
+        tap(p2.mLlFlip);
+        tap(p2.mLlFilter);
+        item(p2.rvFilter, 1);
+        assertNotSame(p2.secondPhoto, shown(p2.ivEditor2));
+        assertEquals(p2.secondPhoto.getWidth(), shown(p2.ivEditor2).getWidth());
+        tap(p2.mLlSticker);
+        item(p2.rvSticker, 0);
+        assertTrue(p2.rlMain.getChildAt(p2.rlMain.getChildCount() - 1) instanceof StickerViewEdit);
+        tap(p2.mLlText);
+        assertEquals(311, shadowOf(p2).getNextStartedActivityForResult().requestCode);
+        tap(p2.mLlImage);
+        assertEquals(821, shadowOf(p2).getNextStartedActivityForResult().requestCode);
 
-		tap(p2.mLLFrame);
-		assertEquals(2, p2.rvFrame.getAdapter().getItemCount());
-		item(p2.rvFrame, 1);
+        tap(p2.mLLFrame);
+        assertEquals(2, p2.rvFrame.getAdapter().getItemCount());
+        item(p2.rvFrame, 1);
 
-		assertSaves(p2, p2.rlMain, new File(frames.get(2).getPath()), "two_");
-		assertLeavesOnYes(p2);
-	}
+        assertSaves(p2, p2.rlMain, new File(frames.get(2).getPath()), "two_");
+        assertLeavesOnYes(p2);
+    }
 }

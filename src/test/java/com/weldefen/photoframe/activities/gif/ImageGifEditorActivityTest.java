@@ -45,84 +45,84 @@ import java.util.ArrayList;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageGifEditorActivityTest {
 
-	/* Frames, speed, preview, filter; Done writes the GIF and opens the album's GIF tab. */
-	@Test
-	public void editsTheFramesThenSavesAnAnimatedGif() throws Exception {
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		RuntimeEnvironment.getApplication().getSharedPreferences("com.weldefen.photoframe", 0).edit()
-				.putInt("SPEED_DEFAULT_IMAGE_GIF", 0).putInt("QUALITY_DEFAULT_IMAGE_GIF", 2).putInt("MAX_FRAME_OF_GIF", 10).commit();
-		ArrayList<String> paths = new ArrayList<>();
-		paths.add(writeImage("a.png", 120, 80, Color.RED));
-		paths.add(writeImage("b.png", 100, 100, Color.GREEN));
-		paths.add(writeImage("c.png", 90, 120, Color.BLUE));
-		// As the picker opens it.
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageGifEditorActivity.class).putStringArrayListExtra("key_path_list", new ArrayList<>(paths));
-		ImageGifEditorActivity editor = Robolectric.buildActivity(ImageGifEditorActivity.class, intent).setup().get();
-		idle();
+    /* Frames, speed, preview, filter; Done writes the GIF and opens the album's GIF tab. */
+    @Test
+    public void editsTheFramesThenSavesAnAnimatedGif() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.weldefen.photoframe", 0).edit()
+                .putInt("SPEED_DEFAULT_IMAGE_GIF", 0).putInt("QUALITY_DEFAULT_IMAGE_GIF", 2).putInt("MAX_FRAME_OF_GIF", 10).commit();
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(writeImage("a.png", 120, 80, Color.RED));
+        paths.add(writeImage("b.png", 100, 100, Color.GREEN));
+        paths.add(writeImage("c.png", 90, 120, Color.BLUE));
+        // As the picker opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageGifEditorActivity.class).putStringArrayListExtra("key_path_list", new ArrayList<>(paths));
+        ImageGifEditorActivity editor = Robolectric.buildActivity(ImageGifEditorActivity.class, intent).setup().get();
+        idle();
 
-		// The narrowest width with the tallest ratio; the speed chosen in the settings (0 = 1 s).
-		assertEquals(3, editor.frames.size());
-		assertEquals("90x120", editor.settings.getWidth() + "x" + editor.settings.getHeight());
-		assertEquals(1000, editor.settings.getDelay());
-		// The preview plays the frames forward.
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-		assertEquals(editor.getString(R.string.current_frame) + " : 1", editor.mTvCurrentFrame.getText().toString());
+        // The narrowest width with the tallest ratio; the speed chosen in the settings (0 = 1 s).
+        assertEquals(3, editor.frames.size());
+        assertEquals("90x120", editor.settings.getWidth() + "x" + editor.settings.getHeight());
+        assertEquals(1000, editor.settings.getDelay());
+        // The preview plays the frames forward.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(editor.getString(R.string.current_frame) + " : 1", editor.mTvCurrentFrame.getText().toString());
 
-		editor.mImageSpeed.performClick();
-		editor.mSbSpeed.setProgress(2);
-		assertEquals(200, editor.settings.getDelay());
+        editor.mImageSpeed.performClick();
+        editor.mSbSpeed.setProgress(2);
+        assertEquals(200, editor.settings.getDelay());
 
-		// Image manager: remove the first, refuse going below two, add one through the picker.
-		editor.mImageManager.performClick();
-		idle();
-		editor.mRecyclerImage.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_remove).performClick();
-		assertEquals(paths.subList(1, 3), editor.imagePaths);
-		assertEquals(2, editor.frames.size());
-		idle();
-		editor.mRecyclerImage.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_remove).performClick();
-		assertEquals(editor.getString(R.string.msg_min_image), ShadowToast.getTextOfLatestToast());
+        // Image manager: remove the first, refuse going below two, add one through the picker.
+        editor.mImageManager.performClick();
+        idle();
+        editor.mRecyclerImage.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_remove).performClick();
+        assertEquals(paths.subList(1, 3), editor.imagePaths);
+        assertEquals(2, editor.frames.size());
+        idle();
+        editor.mRecyclerImage.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_remove).performClick();
+        assertEquals(editor.getString(R.string.msg_min_image), ShadowToast.getTextOfLatestToast());
 
-		editor.mTvAddImage.performClick();
-		IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
-		assertEquals(1992, pick.requestCode);
-		assertEquals(8, pick.intent.getIntExtra("MAX_SIZE", 0));
-		ArrayList<String> added = new ArrayList<>();
-		added.add(writeImage("d.png", 150, 100, Color.YELLOW));
-		shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("key_path_list", added));
-		idle();
-		assertEquals(3, editor.frames.size());
-		editor.mImageHideManager.performClick();
+        editor.mTvAddImage.performClick();
+        IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(1992, pick.requestCode);
+        assertEquals(8, pick.intent.getIntExtra("MAX_SIZE", 0));
+        ArrayList<String> added = new ArrayList<>();
+        added.add(writeImage("d.png", 150, 100, Color.YELLOW));
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("key_path_list", added));
+        idle();
+        assertEquals(3, editor.frames.size());
+        editor.mImageHideManager.performClick();
 
-		// A filter decodes every frame again through the renderer.
-		Drawable before = editor.frames.get(0);
-		editor.mImageFilter.performClick();
-		tapItem(editor.mLibFilterView.filterRecycler, 6);
-		assertNotSame(before, editor.frames.get(0));
+        // A filter decodes every frame again through the renderer.
+        Drawable before = editor.frames.get(0);
+        editor.mImageFilter.performClick();
+        tapItem(editor.mLibFilterView.filterRecycler, 6);
+        assertNotSame(before, editor.frames.get(0));
 
-		// Done: the quality from the settings (2 = high), the size from the slider's lowest step.
-		editor.mToolbar.actionView.performClick();
-		assertEquals(20, editor.settings.getQuality());
-		editor.saveDialog.findViewById(R.id.rb_resize).performClick();
-		((SeekBar) editor.saveDialog.findViewById(R.id.sb_change_size)).setProgress(0);
-		assertEquals("50x66", editor.settings.getWidth() + "x" + editor.settings.getHeight());
-		editor.saveDialog.findViewById(R.id.tv_ok).performClick();
-		ProgressDialog progress = editor.progressDialog;
-		idle();
-		assertEquals(3, progress.getProgress());
-		assertFalse(progress.isShowing());
+        // Done: the quality from the settings (2 = high), the size from the slider's lowest step.
+        editor.mToolbar.actionView.performClick();
+        assertEquals(20, editor.settings.getQuality());
+        editor.saveDialog.findViewById(R.id.rb_resize).performClick();
+        ((SeekBar) editor.saveDialog.findViewById(R.id.sb_change_size)).setProgress(0);
+        assertEquals("50x66", editor.settings.getWidth() + "x" + editor.settings.getHeight());
+        editor.saveDialog.findViewById(R.id.tv_ok).performClick();
+        ProgressDialog progress = editor.progressDialog;
+        idle();
+        assertEquals(3, progress.getProgress());
+        assertFalse(progress.isShowing());
 
-		Intent album = shadowOf(editor).getNextStartedActivity();
-		assertEquals(AlbumMultiActivity.class.getName(), album.getComponent().getClassName());
-		assertEquals(1, album.getIntExtra("IS_TAB", 0));
-		File[] gifs = new File(Environment.getExternalStorageDirectory(), editor.getString(R.string.image_path_gif)).listFiles();
-		// Read back: size, frames (the red one was removed), delay, looping.
-		byte[] gif = Files.readAllBytes(gifs[0].toPath());
-		GifHeader header = new GifHeaderParser().setData(gif).parseHeader();
-		StandardGifDecoder decoder = new StandardGifDecoder(new GifBitmapProvider(new BitmapPoolAdapter()), header, ByteBuffer.wrap(gif));
-		assertEquals("50x66, 3", header.getWidth() + "x" + header.getHeight() + ", " + decoder.getFrameCount());
-		assertEquals(200, decoder.getDelay(2));
-		assertEquals(GifHeader.NETSCAPE_LOOP_COUNT_FOREVER, decoder.getNetscapeLoopCount());
-		decoder.advance();
-		assertEquals(Color.GREEN, decoder.getNextFrame().getPixel(25, 33));
-	}
+        Intent album = shadowOf(editor).getNextStartedActivity();
+        assertEquals(AlbumMultiActivity.class.getName(), album.getComponent().getClassName());
+        assertEquals(1, album.getIntExtra("IS_TAB", 0));
+        File[] gifs = new File(Environment.getExternalStorageDirectory(), editor.getString(R.string.image_path_gif)).listFiles();
+        // Read back: size, frames (the red one was removed), delay, looping.
+        byte[] gif = Files.readAllBytes(gifs[0].toPath());
+        GifHeader header = new GifHeaderParser().setData(gif).parseHeader();
+        StandardGifDecoder decoder = new StandardGifDecoder(new GifBitmapProvider(new BitmapPoolAdapter()), header, ByteBuffer.wrap(gif));
+        assertEquals("50x66, 3", header.getWidth() + "x" + header.getHeight() + ", " + decoder.getFrameCount());
+        assertEquals(200, decoder.getDelay(2));
+        assertEquals(GifHeader.NETSCAPE_LOOP_COUNT_FOREVER, decoder.getNetscapeLoopCount());
+        decoder.advance();
+        assertEquals(Color.GREEN, decoder.getNextFrame().getPixel(25, 33));
+    }
 }
