@@ -13,7 +13,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -23,6 +25,7 @@ import android.view.MotionEvent;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norvetro.library.photoeditor.customview.blur.CutLayout;
 import com.weldefen.photoframe.R;
 import com.weldefen.photoframe.activities.ShareActivity;
 import com.weldefen.photoframe.application.MyApplication;
@@ -159,6 +162,15 @@ public class BlurActivityTest {
         shot = blur.getEditorSnapshot();
         assertTrue(sharp(shot, 400, 20));
         assertTrue(blurred(shot, 400, 700));
+        // The left handle follows the finger from where it was touched.
+        PointF handle = new PointF(), moved = new PointF();
+        blur.mCutLayout.computeCenter(handle, blur.mCutLayout.firstHandleMatrix);
+        long t = SystemClock.uptimeMillis();
+        blur.mCutLayout.dispatchTouchEvent(event(t, MotionEvent.ACTION_DOWN, handle.x, handle.y));
+        blur.mCutLayout.dispatchTouchEvent(event(t, MotionEvent.ACTION_MOVE, handle.x, handle.y + 50));
+        blur.mCutLayout.dispatchTouchEvent(event(t, MotionEvent.ACTION_UP, handle.x, handle.y + 50));
+        blur.mCutLayout.computeCenter(moved, blur.mCutLayout.firstHandleMatrix);
+        assertEquals(handle.y + 50, moved.y, 0.5f);
 
         // Size bar (circle), then a pinch outwards on the shape grows it by one step.
         blur.mGeometryLibraryView.findViewById(R.id.ll_circle).performClick();
@@ -196,6 +208,22 @@ public class BlurActivityTest {
         assertSame(blur.sourceBitmap, ShadowRenderer.input);
         shot = blur.getEditorSnapshot();
         assertEquals(Color.RED, shot.getPixel(900, 100));
+    }
+
+    /* The one-line shape draws in a cut layout that has no resize listener. */
+    @Test
+    public void oneLineShapeDrawsWithoutAResizeListener() {
+        CutLayout cut = new CutLayout(RuntimeEnvironment.getApplication());
+        cut.setFlagBlur(3);
+        cut.setSize(400, 300);
+        cut.measure(0, 0);
+        cut.layout(0, 0, 400, 300);
+        Bitmap shot = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        cut.draw(new Canvas(shot));
+        // The left handle's marker shows.
+        PointF handle = new PointF();
+        cut.computeCenter(handle, cut.firstHandleMatrix);
+        assertNotEquals(0, shot.getPixel((int) handle.x, (int) handle.y));
     }
 
     private void pinch(float from, float to) {

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.weldefen.photoframe.activities.ShareActivity;
 import com.weldefen.photoframe.application.MyApplication;
@@ -82,6 +83,11 @@ public class ColorPopActivityTest {
         root.draw(new Canvas(screen));
         assertTrue(grey(screen.getPixel(at[0] + w / 2, at[1] + h / 4)));
 
+        // Taken off the screen and put back, the view still takes strokes.
+        ViewGroup parent = (ViewGroup) pop.mColorPopView.getParent();
+        parent.removeView(pop.mColorPopView);
+        parent.addView(pop.mColorPopView);
+        shadowOf(Looper.getMainLooper()).idle();
         drag(w / 8f, w * 7 / 8f, h / 4f);
         drag(w / 8f, w * 7 / 8f, h * 3 / 4f);
         pop.mColorPopView.setEraser(true);

@@ -217,6 +217,8 @@ public class CutLayout extends FrameLayout {
             // Handles are tested before the shape, so a touch on a handle that overlaps the shape
             // moves the handle.
             case MotionEvent.ACTION_DOWN:
+                lastX = event.getX(0);
+                lastY = event.getY(0);
                 if (isTouchInHandle(event, firstHandleMatrix)) {
                     draggingX = true;
                     dragging = false;
@@ -231,8 +233,6 @@ public class CutLayout extends FrameLayout {
                     dragging = true;
 
                     needsRedraw = true;
-                    lastX = event.getX(0);
-                    lastY = event.getY(0);
                 } else {
                     needsRedraw = false;
                 }
@@ -542,7 +542,8 @@ public class CutLayout extends FrameLayout {
 
                 canvas.drawPath(shapePath, paint);
                 // Reports the second handle's center y on every draw in this mode.
-                resizeListener.onPositionChanged((int) pf2.y);
+                if (resizeListener != null)
+                    resizeListener.onPositionChanged((int) pf2.y);
                 break;
             case 4:
                 // blurMode is kept so the default branch rebuilds the last chosen polygon. points

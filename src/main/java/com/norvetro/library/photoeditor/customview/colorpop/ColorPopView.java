@@ -94,10 +94,10 @@ public class ColorPopView extends View {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        // Frees the drawing's pixels on detach; the field still points at the recycled bitmap
-        // afterwards.
+        // Frees the drawing's pixels on detach; the next measure makes a new, empty one.
         if (paintBitmap != null && !paintBitmap.isRecycled()) {
             paintBitmap.recycle();
+            paintBitmap = null;
         }
     }
 
@@ -117,8 +117,8 @@ public class ColorPopView extends View {
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
-        // The bitmap is created only once, at the first measured size; later setSize calls do not
-        // resize it.
+        // The bitmap is created at the first measured size (again after a detach); later setSize
+        // calls do not resize it.
         if (paintBitmap == null) initBitmapCanvas();
     }
 
