@@ -164,9 +164,8 @@ public class EditorActivity extends BaseActivity implements OnStickerListener, G
 
         loadGradientBitmaps();
 
-        // Set before the listener is attached, so no callback fires and tipAlpha keeps 0.5 until
-        // the user moves the bar.
-        sbOverlay.setProgress(25);
+        // Set before the listener is attached, so no callback fires; 50 matches tipAlpha's 0.5.
+        sbOverlay.setProgress(50);
         // Must run before onFilterSelected indexes FilterTypes.filterList.
         FilterTypes.init();
 

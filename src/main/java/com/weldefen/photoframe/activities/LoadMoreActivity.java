@@ -107,8 +107,7 @@ public class LoadMoreActivity extends BaseActivity implements AdapterView.OnItem
 
     @Override
     public void initListeners() {
-        // If the extra is absent, categoryId is null, so the first spinner selection always counts
-        // as a change and triggers a load.
+        // The first spinner selection always loads, whether or not the extra names its category.
         categoryId = getIntent().getStringExtra("CATEGORY_ID");
         apiService = RetrofitBuilder.createService(ApiService.class, "auth@service.example", "YOUR_API_PASSWORD");
 
@@ -363,9 +362,9 @@ public class LoadMoreActivity extends BaseActivity implements AdapterView.OnItem
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        // Reselecting the current category does nothing. Only a change resets the list and
-        // reloads.
-        if (!TextUtils.equals(categoryId, String.valueOf(categories.get(i).getId()))) {
+        // Reselecting the current category does nothing once its frames are shown. A change, or
+        // the first selection, resets the list and loads.
+        if (frameItems.isEmpty() || !TextUtils.equals(categoryId, String.valueOf(categories.get(i).getId()))) {
             mPbLoading.setVisibility(View.VISIBLE);
             categoryId = String.valueOf(categories.get(i).getId());
             resetFrameList();

@@ -145,7 +145,7 @@ public class MultiSelectorPhotoActivity extends BaseActivity implements AlbumSel
         try {
             // sort albums by name asc, "Camera" first
             if (albumList.size() > 0) {
-                // A null album name would throw here, and the catch then leaves the list unsorted.
+                // A null album name sorts as the text "null".
                 Collections.sort(albumList, new Comparator<Album>() {
                     @Override
                     public int compare(Album first, Album second) {
@@ -153,7 +153,7 @@ public class MultiSelectorPhotoActivity extends BaseActivity implements AlbumSel
                             return -1;
                         if (TextUtils.equals(second.getName(), "Camera"))
                             return 1;
-                        return first.getName().compareToIgnoreCase(second.getName());
+                        return String.valueOf(first.getName()).compareToIgnoreCase(String.valueOf(second.getName()));
                     }
                 });
             }

@@ -108,9 +108,10 @@ public class TextActivity extends BaseActivity
                             txtContent.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas c = new Canvas(b);
                     txtContent.draw(c);
-                    // imgPath is assigned only when the write succeeds. If it fails, the result
-                    // extra carries the previous value, which is null on first use.
+                    // imgPath is assigned only when the write succeeds. If it fails, the toast
+                    // says why and the screen stays open.
                     saveBitmap(TextActivity.this, b);
+                    if (imgPath == null) return;
                     Intent intent = new Intent();
                     intent.putExtra("key_text", imgPath);
                     intent.putExtra("key_text", imgPath);
@@ -138,7 +139,7 @@ public class TextActivity extends BaseActivity
 
     public final void showKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.SHOW_IMPLICIT);
+        imm.showSoftInput(mTextContent, InputMethodManager.SHOW_FORCED);
     }
 
     @Override
@@ -246,8 +247,7 @@ public class TextActivity extends BaseActivity
             case R.id.text_seek_bar_color_opacity:
                 if (!TextUtils.isEmpty(mTextContent.getText().toString())) {
                     // The alpha is twice the bar's progress. The initial progress of 100 gives
-                    // alpha 200 of 255. textColor stays 0 until the color bar first moves, so
-                    // before that the RGB used here is black.
+                    // alpha 200 of 255. Until the color bar first moves, textColor is white.
                     int opacity = progress * 2;
                     int tempColor = Color.argb(opacity, Color.red(textColor), Color.green(textColor), Color.blue(textColor));
                     mTextContent.setTextColor(tempColor);
@@ -376,7 +376,8 @@ public class TextActivity extends BaseActivity
         mSeekbarShadowOffset.setProgress(50);
         mSeekBarTextSize.setProgress(30);
 
-        // White is the starting color for both views. The textColor field is not set here.
+        // White is the starting color for both views and for textColor.
+        textColor = Color.WHITE;
         mTextContent.setTextColor(Color.WHITE);
         txtContent.setTextColor(Color.WHITE);
     }
@@ -400,8 +401,7 @@ public class TextActivity extends BaseActivity
         if (pathFile.exists()) pathFile.delete();
 
         // save file
-        try {
-            FileOutputStream fos = new FileOutputStream(pathFile);
+        try (FileOutputStream fos = new FileOutputStream(pathFile)) {
             // PNG is lossless, so the quality argument of 90 has no effect.
             bitmap_crop.compress(Bitmap.CompressFormat.PNG, 90, fos);
             fos.flush();

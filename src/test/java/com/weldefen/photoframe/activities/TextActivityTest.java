@@ -5,13 +5,16 @@ import static com.weldefen.photoframe.activities.EditorActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,6 +66,9 @@ public class TextActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotEquals(before, rendered.getTypeface());
 
+        // Opacity before any colour keeps the text white.
+        ((SeekBar) text.findViewById(R.id.text_seek_bar_color_opacity)).setProgress(50);
+        assertEquals(Color.argb(100, 255, 255, 255), rendered.getCurrentTextColor());
         tap(text, R.id.ivColor);
         ((SeekBar) text.findViewById(R.id.text_seek_bar_color)).setProgress(3);
         assertEquals(Constant.colors[3], rendered.getCurrentTextColor());
@@ -82,11 +88,20 @@ public class TextActivityTest {
     }
 
     @Test
-    public void emptyTextIsRefusedWithAToast() throws Exception {
+    public void emptyTextOrAFailedWriteKeepsTheScreenOpen() throws Exception {
         EditorActivity editor = open();
         TextActivity text = startText(editor);
         tap(text, R.id.image_action);
         assertEquals(text.getString(R.string.msg_text_failed), ShadowToast.getTextOfLatestToast());
         assertFalse(text.isFinishing());
+
+        // A file where the text folder should be: the PNG cannot be written.
+        File blocker = new File(Environment.getExternalStorageDirectory(), "MY_TEXT");
+        blocker.delete();
+        assertTrue(blocker.createNewFile());
+        ((EditText) text.findViewById(R.id.edt_content)).setText("Hello");
+        tap(text, R.id.image_action);
+        assertFalse(text.isFinishing());
+        assertNotEquals(Activity.RESULT_OK, shadowOf(text).getResultCode());
     }
 }

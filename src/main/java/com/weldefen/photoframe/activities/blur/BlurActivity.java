@@ -367,6 +367,7 @@ public class BlurActivity extends BaseActivity implements GeometryLibraryView.On
         gpuImage.a(filter);
         // This works on the current blurredBitmap, so each call builds on the previous result.
         blurredBitmap = gpuImage.a(blurredBitmap);
+        applyBlur();
     }
 
     public final Bitmap getEditorSnapshot() {

@@ -131,8 +131,8 @@ public class MultiSelectorImageActivity extends BaseActivity implements AlbumSel
             }
             cursor.close();
         }
-        // If comparing fails, for example on a null album name, the error is logged and the list
-        // keeps whatever order it has.
+        // A null album name sorts as the text "null". If comparing fails, the error is logged and
+        // the list keeps whatever order it has.
         try {
             if (albumList.size() > 0) {
                 // The "Camera" album is listed first, the rest by name
@@ -142,7 +142,7 @@ public class MultiSelectorImageActivity extends BaseActivity implements AlbumSel
                     } else if (TextUtils.equals(obj2.getName(), "Camera")) {
                         return +1;
                     } else {
-                        return obj1.getName().compareToIgnoreCase(obj2.getName());
+                        return String.valueOf(obj1.getName()).compareToIgnoreCase(String.valueOf(obj2.getName()));
                     }
                 });
             }

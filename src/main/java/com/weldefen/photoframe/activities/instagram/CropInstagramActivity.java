@@ -94,6 +94,8 @@ public class CropInstagramActivity extends BaseActivity {
   }
 
   public void cropAndSave() {
+    // Nothing is cut until a picture has loaded.
+    if (mBitmap == null) return;
     mCropTask = new CropSplitTask();
     mCropTask.execute();
   }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -208,6 +209,10 @@ public class BlurActivityTest {
         assertSame(blur.sourceBitmap, ShadowRenderer.input);
         shot = blur.getEditorSnapshot();
         assertEquals(Color.RED, shot.getPixel(900, 100));
+        // A filter chosen by its index is blurred into the view too.
+        Bitmap shown = ((BitmapDrawable) blur.mImageBlurred.getDrawable()).getBitmap();
+        blur.onFilterSelected(5);
+        assertNotSame(shown, ((BitmapDrawable) blur.mImageBlurred.getDrawable()).getBitmap());
     }
 
     /* The one-line shape draws in a cut layout that has no resize listener. */

@@ -108,6 +108,11 @@ public class FrameLoadMoreActivityTest {
         IFrame frame = one.<IFrame>getParcelableArrayListExtra("list_frame").get(1);
         assertTrue(frame.getPath().endsWith("/files/1-Simple/one_simple_02.png"));
         assertTrue(frame.getName().endsWith("/files/1-Simple/thumb/one_simple_02.png"));
+
+        // Opened on the first category by its id, the screen loads that category too.
+        Intent first = new Intent(next).putExtra("CATEGORY_ID", String.valueOf(more.categories.get(0).getId()));
+        LoadMoreActivity again = Robolectric.buildActivity(LoadMoreActivity.class, first).setup().get();
+        waitFor("frames of the given category", () -> again.frameItems.size() == 3);
     }
 
     private static Intent click(android.app.Activity activity, RecyclerView list, int position) {

@@ -2,6 +2,7 @@ package com.weldefen.photoframe.activities.instagram;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -84,5 +85,16 @@ public class CropInstagramActivityTest {
             assertEquals(Color.red(expected), Color.red(tile.getPixel(2, 2)), 2);
             assertEquals(Color.green(expected), Color.green(tile.getPixel(2, 2)), 2);
         }
+    }
+
+    /* A ratio and Done before any picture has loaded cut nothing, and the screen stays. */
+    @Test
+    public void doneWithoutAPictureCutsNothing() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        CropInstagramActivity crop = Robolectric.buildActivity(CropInstagramActivity.class).setup().get();
+        crop.mRatioListGroup.getChildAt(2).performClick();
+        crop.mToolbar.actionView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(crop).getNextStartedActivity());
     }
 }
