@@ -251,8 +251,8 @@ public class AlbumDefaultActivity extends BaseActivity implements OnPhotoClickLi
         @Override
         public void onPostExecute(List<Object> objects) {
             super.onPostExecute(objects);
-            // Fills the existing list instead of replacing it. The adapter, insertAds and
-            // DeleteTask all work on this same instance.
+            // Fills the existing list instead of replacing it. The adapter and insertAds work on
+            // this same instance, and DeleteTask refills it.
             items.clear();
             items.addAll(objects);
 
@@ -266,6 +266,8 @@ public class AlbumDefaultActivity extends BaseActivity implements OnPhotoClickLi
                 adapter.notifyDataSetChanged();
 
                 adapter.setClickListener(AlbumDefaultActivity.this);
+                // An ad that arrived before the files is put in now.
+                if (!adLoader.isLoading()) insertAds();
                 adapter.setLongClickListener(view -> {
                     mClDelete.setVisibility(View.VISIBLE);
                     adapter.setSelectionMode(true);
@@ -295,7 +297,7 @@ public class AlbumDefaultActivity extends BaseActivity implements OnPhotoClickLi
     }
 
     @SuppressLint("StaticFieldLeak")
-    public class DeleteTask extends AsyncTask<Void, Void, Void> {
+    public class DeleteTask extends AsyncTask<Void, Void, List<Object>> {
         public ConfirmDialog dialog;
 
         public DeleteTask(ConfirmDialog dialog) {
@@ -303,7 +305,9 @@ public class AlbumDefaultActivity extends BaseActivity implements OnPhotoClickLi
         }
 
         @Override
-        public Void doInBackground(Void... voids) {
+        public List<Object> doInBackground(Void... voids) {
+            // Works on a copy: the adapter's list changes only in onPostExecute, on the main thread.
+            List<Object> items = new ArrayList<>(AlbumDefaultActivity.this.items);
             for (Iterator<Object> iterator = items.iterator(); iterator.hasNext(); ) {
                 Object item = iterator.next();
                 if (item instanceof PhotoItem) {
@@ -311,7 +315,8 @@ public class AlbumDefaultActivity extends BaseActivity implements OnPhotoClickLi
                     if (media.isSelected()) {
                         String path = media.getPath();
                         File file = new File(path);
-                        file.delete();
+                        // A file that stays (it could not be deleted) keeps its place in the list.
+                        if (!file.delete() && file.exists()) continue;
                         // Asks the media scanner to rescan the path so the gallery index forgets
                         // the deleted file.
                         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
@@ -342,12 +347,14 @@ public class AlbumDefaultActivity extends BaseActivity implements OnPhotoClickLi
                 }
             }
 
-            return null;
+            return items;
         }
 
         @Override
-        public void onPostExecute(Void aVoid) {
-            super.onPostExecute(aVoid);
+        public void onPostExecute(List<Object> remaining) {
+            super.onPostExecute(remaining);
+            items.clear();
+            items.addAll(remaining);
 
             // Turns the same confirm dialog into a "deleted" notice. A null listener means its
             // button only closes it.

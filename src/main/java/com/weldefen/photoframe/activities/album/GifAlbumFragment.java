@@ -161,6 +161,8 @@ public class GifAlbumFragment extends Fragment implements OnImageSelectedListene
                 mRvLibrary.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
                 adapter.setClickListener(GifAlbumFragment.this::onImageSelected);
+                // An ad that arrived before the files is put in now.
+                if (!adLoader.isLoading()) insertAds();
             }
         }
     }

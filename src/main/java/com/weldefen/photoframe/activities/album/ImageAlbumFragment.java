@@ -170,6 +170,8 @@ public class ImageAlbumFragment extends Fragment implements OnImageSelectedListe
                 mRvLibrary.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
                 adapter.setClickListener(ImageAlbumFragment.this::onImageSelected);
+                // An ad that arrived before the files is put in now.
+                if (!adLoader.isLoading()) insertAds();
             }
         }
     }

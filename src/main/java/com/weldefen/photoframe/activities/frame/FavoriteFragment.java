@@ -75,29 +75,32 @@ public class FavoriteFragment extends Fragment implements FrameAdapter.FrameItem
     }
 
     @SuppressLint("StaticFieldLeak")
-    public class LoadFramesTask extends AsyncTask<Void, Void, List<Object>> {
+    public class LoadFramesTask extends AsyncTask<Void, Void, List<IFrame>> {
 
         @Override
-        public List<Object> doInBackground(Void... voids) {
+        public List<IFrame> doInBackground(Void... voids) {
+            List<IFrame> frames = new ArrayList<>();
             try {
-                // Any exception is printed and null is returned, so onPostExecute only hides the
-                // progress bar.
-                loadFrames();
+                // Any exception is printed and the frames found so far are returned.
+                loadFrames(frames);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return null;
+            return frames;
         }
 
         @Override
-        public void onPostExecute(List<Object> objects) {
-            super.onPostExecute(objects);
+        public void onPostExecute(List<IFrame> frames) {
+            super.onPostExecute(frames);
             mPbLoading.setVisibility(View.GONE);
+            // The shown list changes here, on the main thread, and only holds this load.
+            mFrames.clear();
+            mFrames.addAll(frames);
             mAdapter.notifyDataSetChanged();
         }
     }
 
-    public final void loadFrames() {
+    public final void loadFrames(List<IFrame> frames) {
         try {
             final File frameFolder = new File(HomeActivity.thumbDir);
             final File tempFolder = new File(HomeActivity.tempDir);
@@ -108,7 +111,7 @@ public class FavoriteFragment extends Fragment implements FrameAdapter.FrameItem
             File[] s = tempFolder.listFiles(filter);
 
             // If either folder is missing, unreadable or empty (listFiles returns null or a
-            // zero-length array), mFrames stays unchanged.
+            // zero-length array), frames stays unchanged.
             if (t != null && s != null && t.length > 0 && s.length > 0) {
                 for (File fT : t) {
                     // Compares every pair of files, so 50 thumbnails against 50 temp files means
@@ -124,13 +127,13 @@ public class FavoriteFragment extends Fragment implements FrameAdapter.FrameItem
                             } else {
                                 frameType = 1;
                             }
-                            mFrames.add(new IFrame(fT.getAbsolutePath(), fS.getAbsolutePath(), frameType));
+                            frames.add(new IFrame(fT.getAbsolutePath(), fS.getAbsolutePath(), frameType));
                         }
                     }
                 }
                 // Sorts by getPath() in plain String order, where uppercase sorts before
                 // lowercase. The "frame_pos" index sent on click refers to this order.
-                Collections.sort(mFrames, (frame1, frame2) -> frame1.getPath().compareTo(frame2.getPath()));
+                Collections.sort(frames, (frame1, frame2) -> frame1.getPath().compareTo(frame2.getPath()));
             }
         } catch (ArrayIndexOutOfBoundsException e) {
             Toast.makeText(getActivity(), getString(R.string.loading_frame), Toast.LENGTH_SHORT).show();

@@ -159,6 +159,7 @@ public class PlayTwoFrameActivity extends AppCompatActivity
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 		}
+		activeSticker = null;
 		super.onDestroy();
 	}
 	
@@ -256,9 +257,9 @@ public class PlayTwoFrameActivity extends AppCompatActivity
 						if (getProgressDialog(PlayTwoFrameActivity.this) != null) {
 							getProgressDialog(PlayTwoFrameActivity.this).dismiss();
 						}
-						// baseBitmap now holds the new photo, but currentImage is left unchanged
-						// until a slot is touched.
+						// The new photo's slot becomes the one the tools work on.
 						setBaseBitmap(PlayTwoFrameActivity.this, bitmap);
+						setCurrentImage(PlayTwoFrameActivity.this, ivEditor1);
 						if (getBaseBitmap(PlayTwoFrameActivity.this) != null) {
 							setFirstPhoto(PlayTwoFrameActivity.this, bitmap);
 							ivEditor1.setImageBitmap(getBaseBitmap(PlayTwoFrameActivity.this));
@@ -299,6 +300,7 @@ public class PlayTwoFrameActivity extends AppCompatActivity
 							getProgressDialog(PlayTwoFrameActivity.this).dismiss();
 						}
 						setBaseBitmap(PlayTwoFrameActivity.this, bitmap);
+						setCurrentImage(PlayTwoFrameActivity.this, ivEditor2);
 						if (getBaseBitmap(PlayTwoFrameActivity.this) != null) {
 							setSecondPhoto(PlayTwoFrameActivity.this, bitmap);
 							ivEditor2.setImageBitmap(getBaseBitmap(PlayTwoFrameActivity.this));
@@ -810,17 +812,12 @@ public class PlayTwoFrameActivity extends AppCompatActivity
 			}
 			float[] values = new float[9];
 			matrix.getValues(values);
-			float scaleX = values[Matrix.MSCALE_X];
-			float scaleY = values[Matrix.MSCALE_Y];
-			// Only MSCALE_X is tested, and both scale entries are then overwritten in place with
-			// 0.2 while skew and translation stay as they are. For example, a pinch from 200px to
-			// 30px gives 0.15, which is forced to 0.2 here.
-			if (scaleX < 0.2f) {
-				scaleX = 0.2f;
-				scaleY = 0.2f;
-				values[Matrix.MSCALE_X] = scaleX;
-				values[Matrix.MSCALE_Y] = scaleY;
-				matrix.setValues(values);
+			// The scale is the length of the mapped x axis, whatever the rotation. Below 0.2 the
+			// photo is scaled back up to 0.2 about its own origin, keeping rotation and
+			// translation. For example, a pinch from 200px to 30px gives 0.15, which becomes 0.2.
+			float scale = (float) Math.hypot(values[Matrix.MSCALE_X], values[Matrix.MSKEW_Y]);
+			if (scale < 0.2f) {
+				matrix.preScale(0.2f / scale, 0.2f / scale);
 			}
 			mView.setImageMatrix(matrix);
 			snapshot = Bitmap.createBitmap(mView.getWidth(), mView.getHeight(), Bitmap.Config.RGB_565);

@@ -718,6 +718,7 @@ public class ImageGifEditorActivity extends BaseActivity implements ImageListAda
         mImageForward.setSelected(true);
         mImageReverse.setSelected(false);
         mImageRepeat.setSelected(false);
+        mImageGif.setImageDrawable(forwardAnimation);
         startAnimation();
     }
 
@@ -966,9 +967,12 @@ public class ImageGifEditorActivity extends BaseActivity implements ImageListAda
             it.remove();
         }
 
-        repeatAnimation.release();
-        forwardAnimation.release();
-        reverseAnimation.release();
+        // The three are built together, once the first load has run.
+        if (forwardAnimation != null) {
+            repeatAnimation.release();
+            forwardAnimation.release();
+            reverseAnimation.release();
+        }
         mAdBanner.destroy();
 
         super.onDestroy();

@@ -198,13 +198,15 @@ public class MultiSelectorImageActivity extends BaseActivity implements AlbumSel
         }
 
         // The grid is rebuilt only when some image survived the filters. For an empty album the
-        // previous adapter and layout manager stay in place.
+        // previous adapter and layout manager stay in place, told that the list is now empty.
         if (images != null && images.size() > 0) {
             mRvAlbumDetail.setHasFixedSize(true);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
             mRvAlbumDetail.setLayoutManager(gridLayoutManager);
             imageAdapter = new AlbumDetailAdapter(this, images, this);
             mRvAlbumDetail.setAdapter(imageAdapter);
+            imageAdapter.notifyDataSetChanged();
+        } else if (imageAdapter != null) {
             imageAdapter.notifyDataSetChanged();
         }
     }

@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -90,6 +91,7 @@ public class AlbumDefaultActivityTest {
         File a = png(folder, "a.png", now);
         File b = png(folder, "b.png", now - 2 * DAY);
         File c = png(folder, "c.png", now - 2 * DAY - 1000);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         AlbumDefaultActivity album = open();
         RecyclerView rv = album.findViewById(R.id.rv_library);
 
@@ -136,7 +138,10 @@ public class AlbumDefaultActivityTest {
         assertTrue(dialog.isShowing());
         assertEquals(album.getString(R.string.are_you_sure),
                 ((TextView) dialog.findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText().toString());
+        int shown = album.items.size();
         dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        // The files go in the task's background step; the list on screen changes after it, on the main thread.
+        assertEquals(shown, album.items.size());
         waitFor(() -> ((TextView) dialog.findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText()
                 .toString().equals(album.getString(R.string.deleted)));
     }

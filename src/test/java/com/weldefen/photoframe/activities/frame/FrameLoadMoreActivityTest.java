@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.*;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,6 +55,12 @@ public class FrameLoadMoreActivityTest {
         assertOpens(PlayTwoFrameActivity.class, two);
         assertEquals(6, two.getIntExtra("frame_pos", -1));
         assertEquals(new File(HomeActivity.tempDir, "two_5a1f.png").getPath(), two.<IFrame>getParcelableArrayListExtra("list_frame").get(6).getPath());
+
+        // Its view made again, as when paged away and back, the tab lists each frame once.
+        browser.getSupportFragmentManager().beginTransaction().detach(favorite).commitNow();
+        browser.getSupportFragmentManager().beginTransaction().attach(favorite).commitNow();
+        waitFor("favorite grid again", () -> favorite.mLoadTask.getStatus() == AsyncTask.Status.FINISHED);
+        assertEquals(7, favorite.mRvFrame.getAdapter().getItemCount());
     }
 
     /* Job 2: categories, first page, next page at the end, a tap opens the editor; offline a tap only says so. */

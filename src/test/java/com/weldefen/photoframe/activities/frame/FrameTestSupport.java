@@ -19,6 +19,7 @@ import com.weldefen.photoframe.R;
 import com.weldefen.photoframe.activities.*;
 import com.weldefen.photoframe.application.MyApplication;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 import java.io.*;
 import java.net.*;
@@ -103,9 +104,9 @@ final class FrameTestSupport {
     }
 
     /* An editor started as the browser starts it. */
-    static <A extends Activity> A editor(Class<A> type, ArrayList<IFrame> frames, int pos) {
+    static <A extends Activity> ActivityController<A> editor(Class<A> type, ArrayList<IFrame> frames, int pos) {
         return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)
-                .putExtra("frame_pos", pos).putParcelableArrayListExtra("list_frame", frames)).setup().get();
+                .putExtra("frame_pos", pos).putParcelableArrayListExtra("list_frame", frames)).setup();
     }
 
     /* Taps the button, checks the gallery request and answers it with the photo. */

@@ -30,7 +30,7 @@ public class PlayOneFrameActivityTest {
         allowStorage();
         File dir = new File(Environment.getExternalStorageDirectory(), "p1");
         ArrayList<IFrame> frames = frames(dir, 1, 1, 2);
-        PlayOneFrameActivity p1 = editor(PlayOneFrameActivity.class, frames, 0);
+        PlayOneFrameActivity p1 = editor(PlayOneFrameActivity.class, frames, 0).get();
 
         tap(p1.findViewById(R.id.ll_blend));
         assertEquals(p1.getString(R.string.require_image), ShadowToast.getTextOfLatestToast());

@@ -17,6 +17,7 @@ import com.weldefen.photoframe.customview.StickerViewEdit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 import java.io.File;
@@ -32,13 +33,21 @@ public class PlayTwoFrameActivityTest {
         allowStorage();
         File dir = new File(Environment.getExternalStorageDirectory(), "p2");
         ArrayList<IFrame> frames = frames(dir, 1, 2, 2);
-        PlayTwoFrameActivity p2 = editor(PlayTwoFrameActivity.class, frames, 1);
+        ActivityController<PlayTwoFrameActivity> screen = editor(PlayTwoFrameActivity.class, frames, 1);
+        PlayTwoFrameActivity p2 = screen.get();
 
         tap(p2.mLlBlend);
         assertEquals(p2.getString(R.string.require_image), ShadowToast.getTextOfLatestToast());
         pick(p2, p2.btnAdd1, 10, png(new File(dir, "one.png"), 80, 40, Color.RED, Color.BLUE));
+        waitFor("first photo", () -> p2.firstPhoto != null);
+        // Slot 1 touched, then a photo added to slot 2: a filter now is for that photo, in slot 2.
+        drag(p2.ivEditor1, 10, 10, 0, 0);
         pick(p2, p2.btnAdd2, 821, png(new File(dir, "two.png"), 80, 40, Color.GREEN, Color.YELLOW));
         waitFor("both photos", () -> p2.firstPhoto != null && p2.secondPhoto != null);
+        tap(p2.mLlFilter);
+        item(p2.rvFilter, 1);
+        assertEquals(Color.RED, shown(p2.ivEditor1).getPixel(0, 0));
+        assertEquals(Color.GREEN, shown(p2.ivEditor2).getPixel(0, 0));
 
         drag(p2.ivEditor2, 50, 50, 30, 20);
         assertSame(p2.ivEditor2, p2.currentImage);
@@ -46,6 +55,8 @@ public class PlayTwoFrameActivityTest {
         pinchAndTurn(p2.ivEditor2, 100, 100);
         float[] turned = values(p2.ivEditor2.getImageMatrix());
         assertNotEquals(0, turned[Matrix.MSKEW_X], 0.01);
+        // A quarter turn: nothing left on the axes.
+        assertEquals(0, turned[Matrix.MSCALE_X], 0.01);
         assertEquals(2, Math.hypot(turned[Matrix.MSCALE_X], turned[Matrix.MSKEW_Y]), 0.01);
 
         tap(p2.mLlFlip);
@@ -76,5 +87,8 @@ public class PlayTwoFrameActivityTest {
 
         assertSaves(p2, p2.rlMain, new File(frames.get(2).getPath()), "two_");
         assertLeavesOnYes(p2);
+        // Gone, it lets go of its sticker.
+        screen.destroy();
+        assertNull(PlayTwoFrameActivity.activeSticker);
     }
 }

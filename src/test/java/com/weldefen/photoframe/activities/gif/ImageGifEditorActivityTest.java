@@ -6,6 +6,8 @@ import static com.weldefen.photoframe.activities.gif.MultiSelectorImageActivityT
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -92,6 +94,11 @@ public class ImageGifEditorActivityTest {
         idle();
         assertEquals(3, editor.frames.size());
         editor.mImageHideManager.performClick();
+        // Reverse, then the manager opened and closed untouched: the forward animation shows again.
+        editor.mImageReverse.performClick();
+        editor.mImageManager.performClick();
+        editor.mImageHideManager.performClick();
+        assertSame(editor.forwardAnimation, editor.mImageGif.getDrawable());
 
         // A filter decodes every frame again through the renderer.
         Drawable before = editor.frames.get(0);
@@ -124,5 +131,15 @@ public class ImageGifEditorActivityTest {
         assertEquals(GifHeader.NETSCAPE_LOOP_COUNT_FOREVER, decoder.getNetscapeLoopCount());
         decoder.advance();
         assertEquals(Color.GREEN, decoder.getNextFrame().getPixel(25, 33));
+    }
+
+    /* Closed before its pictures have loaded. */
+    @Test
+    public void closesBeforeItsPicturesHaveLoaded() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(task -> { });
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(writeImage("a.png", 120, 80, Color.RED));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageGifEditorActivity.class).putStringArrayListExtra("key_path_list", paths);
+        assertTrue(Robolectric.buildActivity(ImageGifEditorActivity.class, intent).setup().destroy().get().isDestroyed());
     }
 }
