@@ -9,6 +9,7 @@ import android.media.MediaScannerConnection;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Handler;
+import android.widget.Toast;
 
 import com.weldefen.photoframe.R;
 import com.weldefen.photoframe.activities.ShareActivity;
@@ -21,7 +22,8 @@ import java.util.Date;
 
 /**
  * Writes the bitmap to a temporary "<name>saving" file in the background. Once the dialog has
- * shown for at least three seconds, it renames the file to its final name and reports the path.
+ * shown for at least three seconds, it renames the file to its final name and reports the path,
+ * or says that the save failed.
  */
 @SuppressLint("StaticFieldLeak")
 public class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
@@ -74,8 +76,8 @@ public class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... voids) {
 
-        // With a null or recycled bitmap nothing is written and outputDir stays null, but
-        // finishSave still runs.
+        // With a null or recycled bitmap nothing is written and outputDir stays null; finishSave
+        // then finds no file and reports the failure.
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmap = BitmapUtils.cropTransparentBorder(bitmap);
             // create directory if not existed
@@ -86,20 +88,17 @@ public class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
             if (outFile.exists()) {
                 outFile.delete();
             }
-            try {
-                FileOutputStream out = new FileOutputStream(outFile);
+            try (FileOutputStream out = new FileOutputStream(outFile)) {
                 // PNG is lossless, so Bitmap.compress ignores the quality value 85.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 85, out);
                 out.flush();
                 out.close();
 
             } catch (Exception e) {
+                // A part-written file is not kept, so finishSave reports the failure.
+                outFile.delete();
                 return null;
             }
-            MediaScannerConnection.scanFile(activity, new String[]{outFile.toString()},
-                    null, (path, uri) -> {
-
-                    });
         }
         return null;
     }
@@ -168,9 +167,17 @@ public class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
             File srcFile = new File(outputDir, fileName + "saving");
             removeSaving = fileName;
             File desFile = new File(outputDir, removeSaving);
-            renameFile(srcFile, desFile);
-            if (listener != null) {
-                listener.onImageSaved(desFile.getAbsolutePath());
+            if (renameFile(srcFile, desFile)) {
+                // Scanned under its final name, so the gallery lists the saved picture.
+                MediaScannerConnection.scanFile(activity, new String[]{desFile.toString()},
+                        null, (path, uri) -> {
+
+                        });
+                if (listener != null) {
+                    listener.onImageSaved(desFile.getAbsolutePath());
+                }
+            } else {
+                Toast.makeText(activity, activity.getString(R.string.save_failed), Toast.LENGTH_SHORT).show();
             }
 
             // The bitmap is recycled only after the listener has the path, and it must not be

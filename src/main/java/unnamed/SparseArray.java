@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /**
  * Keys are kept sorted in the first size slots, with values in a parallel array. DELETED marks a
  * freed slot that put can reuse.
@@ -161,7 +163,7 @@ public final class SparseArray implements Cloneable {
                 } else {
                     boolean valuesEqual = true;
                     for (int i = 0; i < this.size; i++) {
-                        if (!values[i].equals(other.values[i])) {
+                        if (!Objects.equals(values[i], other.values[i])) {
                             valuesEqual = false;
                             break;
                         }
@@ -181,7 +183,7 @@ public final class SparseArray implements Cloneable {
         int hash = 17;
         for (int i = 0; i < size; i++) {
             hash = 31 * hash + keys[i];
-            hash = 31 * hash + values[i].hashCode();
+            hash = 31 * hash + Objects.hashCode(values[i]);
         }
         return hash;
     }

@@ -74,6 +74,11 @@ public class CollectionsTest {
         copy.get(1).bytes[0] = 7;
         assertEquals(entry(1), array.get(1));
         assertNotEquals(array, copy);
+        // A null value, which put takes, compares and hashes too.
+        array.put(7, null);
+        SparseArray withNull = (SparseArray) array.clone();
+        assertEquals(array, withNull);
+        assertEquals(array.hashCode(), withNull.hashCode());
     }
 
     @Test

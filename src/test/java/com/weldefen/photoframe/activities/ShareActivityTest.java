@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -64,6 +65,8 @@ public class ShareActivityTest {
         TextView path = share.findViewById(R.id.tvPath);
         assertEquals(app.getString(R.string.title_settings_save_path_image) + "\n" + share.imagePath, path.getText().toString());
         assertEquals(app.getString(R.string.save_image), ShadowToast.getTextOfLatestToast());
+        // The gallery is told of the picture under its final name.
+        assertEquals(share.imagePath, ShadowMediaScannerConnection.getSavedPaths().iterator().next());
 
         share.findViewById(R.id.imageInstagram).performClick();
         Intent insta = shadowOf(share).getNextStartedActivity();
@@ -79,6 +82,25 @@ public class ShareActivityTest {
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(path);
         assertEquals(AlbumDefaultActivity.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
         assertTrue(share.isFinishing());
+    }
+
+    /* The picture folder cannot be made: the save says it failed and hands on no path. */
+    @Test
+    public void aSaveThatCannotBeWrittenSaysSo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File dir = new File(Environment.getExternalStorageDirectory(), app.getString(R.string.image_path));
+        dir.getParentFile().mkdirs();
+        assertTrue(dir.createNewFile());
+        Bitmap picture = Bitmap.createBitmap(60, 50, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        MyApplication.getInstance().setShareBitmap(picture);
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, new Intent(app, ShareActivity.class)).setup().get();
+        for (int i = 0; i < 100 && !app.getString(R.string.save_failed).equals(ShadowToast.getTextOfLatestToast()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(20);
+        }
+        assertEquals(app.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
+        assertNull(share.imagePath);
     }
 
     private static void assertSharesTheFile(Application app, Intent send, Bitmap png) throws Exception {
