@@ -180,8 +180,8 @@ public class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
                 Toast.makeText(activity, activity.getString(R.string.save_failed), Toast.LENGTH_SHORT).show();
             }
 
-            // The bitmap is recycled only after the listener has the path, and it must not be
-            // drawn after this.
+            // The bitmap is recycled only after the listener has the path (or the failure is
+            // shown), and it must not be drawn after this.
             if (bitmap != null) {
                 bitmap.recycle();
                 bitmap = null;
