@@ -12,11 +12,9 @@ import android.view.animation.AnimationUtils;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.AppAnimationIds;
+import com.weldefen.photoframe.R;
+
 import unnamed.AppResourceIds;
-import unnamed.AppViewIds;
-import unnamed.AppLayoutIds;
-import unnamed.AppStyleableIds;
 
 /**
  * Toolbar that inflates a fixed layout with a back icon, a title, an action icon and a text
@@ -71,37 +69,37 @@ public class CustomToolbar extends ConstraintLayout implements View.OnClickListe
 		// Without attrs every field keeps its Java default: ids, colors and sizes are 0, all show
 		// flags are false, and the strings are empty.
 		if (attrs != null) {
-			TypedArray array = getContext().obtainStyledAttributes(attrs, AppStyleableIds.CustomToolbar);
+			TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.CustomToolbar);
 			// getString returns null when the attribute is absent, which replaces the empty
 			// default.
-			title = array.getString(AppStyleableIds.CustomToolbar_title);
-			tvActionText = array.getString(AppStyleableIds.CustomToolbar_tv_action);
+			title = array.getString(R.styleable.CustomToolbar_title);
+			tvActionText = array.getString(R.styleable.CustomToolbar_tv_action);
 
-			backIconRes = array.getResourceId(AppStyleableIds.CustomToolbar_ic_back, AppResourceIds.selector_ic_back);
-			actionIconRes = array.getResourceId(AppStyleableIds.CustomToolbar_ic_action, AppResourceIds.ic_done);
+			backIconRes = array.getResourceId(R.styleable.CustomToolbar_ic_back, AppResourceIds.selector_ic_back);
+			actionIconRes = array.getResourceId(R.styleable.CustomToolbar_ic_action, AppResourceIds.ic_done);
 
 			// The fallbacks 18 and 16 are returned as they are and are not scaled for density.
-			titleTextSize = array.getDimensionPixelSize(AppStyleableIds.CustomToolbar_text_size_title, 18);
-			actionTextSize = array.getDimensionPixelSize(AppStyleableIds.CustomToolbar_text_size_action, 16);
+			titleTextSize = array.getDimensionPixelSize(R.styleable.CustomToolbar_text_size_title, 18);
+			actionTextSize = array.getDimensionPixelSize(R.styleable.CustomToolbar_text_size_action, 16);
 
-			backgroundColorRes = array.getResourceId(AppStyleableIds.CustomToolbar_background_color, android.R.color.white);
-			titleColor = array.getColor(AppStyleableIds.CustomToolbar_text_color_title, Color.BLACK);
-			actionTextColor = array.getColor(AppStyleableIds.CustomToolbar_text_color_action, Color.BLACK);
+			backgroundColorRes = array.getResourceId(R.styleable.CustomToolbar_background_color, android.R.color.white);
+			titleColor = array.getColor(R.styleable.CustomToolbar_text_color_title, Color.BLACK);
+			actionTextColor = array.getColor(R.styleable.CustomToolbar_text_color_action, Color.BLACK);
 
-			showBack = array.getBoolean(AppStyleableIds.CustomToolbar_show_back, true);
-			showAction = array.getBoolean(AppStyleableIds.CustomToolbar_show_action, true);
-			showTvAction = array.getBoolean(AppStyleableIds.CustomToolbar_show_tv_action, false);
+			showBack = array.getBoolean(R.styleable.CustomToolbar_show_back, true);
+			showAction = array.getBoolean(R.styleable.CustomToolbar_show_action, true);
+			showTvAction = array.getBoolean(R.styleable.CustomToolbar_show_tv_action, false);
 
 			// The TypedArray must not be read after this.
 			array.recycle();
 		}
 		// With attachToRoot true, inflate returns this toolbar, so rootView and its background
 		// belong to the toolbar itself.
-		rootView = LayoutInflater.from(context).inflate(AppLayoutIds.toolbar_custom_view, this, true);
-		titleView = rootView.findViewById(AppViewIds.tv_title);
-		backView = rootView.findViewById(AppViewIds.image_back);
-		actionView = rootView.findViewById(AppViewIds.image_action);
-		tvActionView = rootView.findViewById(AppViewIds.tvc_action);
+		rootView = LayoutInflater.from(context).inflate(R.layout.toolbar_custom_view, this, true);
+		titleView = rootView.findViewById(R.id.tv_title);
+		backView = rootView.findViewById(R.id.image_back);
+		actionView = rootView.findViewById(R.id.image_action);
+		tvActionView = rootView.findViewById(R.id.tvc_action);
 		// Needs all four child views found above. Callers that change the public fields directly
 		// must call this again to show the change.
 		updateViews();
@@ -135,16 +133,16 @@ public class CustomToolbar extends ConstraintLayout implements View.OnClickListe
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		if (id == AppViewIds.image_back) {
+		if (id == R.id.image_back) {
 			// The click animation plays even when no listener is set.
-			backView.startAnimation(AnimationUtils.loadAnimation(context, AppAnimationIds.click_img_animation));
+			backView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.click_img_animation));
 			if (actionListener == null) return;
 			actionListener.onBackClick();
-		} else if (id == AppViewIds.image_action) {
-			actionView.startAnimation(AnimationUtils.loadAnimation(context, AppAnimationIds.click_img_animation));
+		} else if (id == R.id.image_action) {
+			actionView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.click_img_animation));
 			if (actionListener == null) return;
 			actionListener.onActionClick();
-		} else if (id == AppViewIds.tvc_action) {
+		} else if (id == R.id.tvc_action) {
 			if (tvActionListener == null) return;
 			tvActionListener.onTvActionClick();
 		}

@@ -9,7 +9,8 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import unnamed.AppStyleableIds;
+import com.weldefen.photoframe.R;
+
 import unnamed.FontUtils;
 
 public class TextViewCustom extends AppCompatTextView {
@@ -31,10 +32,10 @@ public class TextViewCustom extends AppCompatTextView {
 
 	public final void applyAttributes(Context context, AttributeSet attrs) {
 		if (attrs != null) {
-			TypedArray array = context.obtainStyledAttributes(attrs, AppStyleableIds.TextViewCustom);
+			TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TextViewCustom);
 			// 1 selects bold and 2 selects medium. 0, a missing attribute or any other value
 			// selects regular.
-			int style = array.getInteger(AppStyleableIds.TextViewCustom_style, 0);
+			int style = array.getInteger(R.styleable.TextViewCustom_style, 0);
 			Typeface typeface;
 			switch (style) {
 				case 1:

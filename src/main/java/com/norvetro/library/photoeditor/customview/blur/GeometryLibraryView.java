@@ -7,7 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import unnamed.LayoutIds;
+import com.weldefen.photoframe.R;
+
 import unnamed.ViewIds;
 
 /**
@@ -58,7 +59,7 @@ public class GeometryLibraryView extends LinearLayout implements View.OnClickLis
         LayoutInflater inflater = LayoutInflater.from(context);
         // With attachToRoot true the layout is added to this view and inflate returns this view,
         // so rootView is this.
-        rootView = inflater.inflate(LayoutIds.geometry_library_view, this, true);
+        rootView = inflater.inflate(R.layout.geometry_library_view, this, true);
         circleLayout = (LinearLayout) rootView.findViewById(ViewIds.ll_circle);
         ovalLayout = (LinearLayout) rootView.findViewById(ViewIds.ll_oval);
         oneLineLayout = (LinearLayout) rootView.findViewById(ViewIds.ll_one_line);
