@@ -60,16 +60,16 @@ public class GeometryLibraryView extends LinearLayout implements View.OnClickLis
         // With attachToRoot true the layout is added to this view and inflate returns this view,
         // so rootView is this.
         rootView = inflater.inflate(R.layout.geometry_library_view, this, true);
-        circleLayout = (LinearLayout) rootView.findViewById(ViewIds.ll_circle);
-        ovalLayout = (LinearLayout) rootView.findViewById(ViewIds.ll_oval);
-        oneLineLayout = (LinearLayout) rootView.findViewById(ViewIds.ll_one_line);
-        trianglesLayout = (LinearLayout) rootView.findViewById(ViewIds.ll_triangles);
-        squareLayout = (LinearLayout) rootView.findViewById(ViewIds.ll_square);
-        rectangleLayout = (LinearLayout) rootView.findViewById(ViewIds.ll_rectangle);
-        pentagonLayout = (LinearLayout) rootView.findViewById(ViewIds.ll_pentagon);
-        hexagonLayout = (LinearLayout) rootView.findViewById(ViewIds.ll_hexagon);
-        starLayout = (LinearLayout) rootView.findViewById(ViewIds.ll_star);
-        heartLayout = (LinearLayout) rootView.findViewById(ViewIds.ll_heart);
+        circleLayout = rootView.findViewById(ViewIds.ll_circle);
+        ovalLayout = rootView.findViewById(ViewIds.ll_oval);
+        oneLineLayout = rootView.findViewById(ViewIds.ll_one_line);
+        trianglesLayout = rootView.findViewById(ViewIds.ll_triangles);
+        squareLayout = rootView.findViewById(ViewIds.ll_square);
+        rectangleLayout = rootView.findViewById(ViewIds.ll_rectangle);
+        pentagonLayout = rootView.findViewById(ViewIds.ll_pentagon);
+        hexagonLayout = rootView.findViewById(ViewIds.ll_hexagon);
+        starLayout = rootView.findViewById(ViewIds.ll_star);
+        heartLayout = rootView.findViewById(ViewIds.ll_heart);
 
         // This view takes all ten clicks itself and tells them apart by id in onClick.
         circleLayout.setOnClickListener(this);
