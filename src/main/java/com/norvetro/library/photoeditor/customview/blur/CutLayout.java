@@ -33,8 +33,8 @@ import unnamed.PolygonPathHelper;
  */
 public class CutLayout extends FrameLayout {
 
-    public boolean draggingX;
-    public boolean draggingY;
+    public boolean draggingFirstHandle;
+    public boolean draggingSecondHandle;
     public boolean saving;
 
     public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -119,7 +119,7 @@ public class CutLayout extends FrameLayout {
 
     public boolean dragging;
     // Vẽ đường này có đang đụng vào vùng bán kính hay không
-    public boolean needsRedraw = true;
+    public boolean editing = true;
     public int blurMode = 3;
 
     public int radius;
@@ -198,7 +198,7 @@ public class CutLayout extends FrameLayout {
         // The outline and handles are drawn after the layer is restored, so they are never cut.
         // While saving is true neither is drawn and only the cut content remains.
         if (!saving) {
-            if (needsRedraw) {
+            if (editing) {
                 drawStroke(canvas, center);
                 drawBitmaps(canvas);
             } else {
@@ -220,21 +220,21 @@ public class CutLayout extends FrameLayout {
                 lastX = event.getX(0);
                 lastY = event.getY(0);
                 if (isTouchInHandle(event, firstHandleMatrix)) {
-                    draggingX = true;
+                    draggingFirstHandle = true;
                     dragging = false;
-                    needsRedraw = true;
+                    editing = true;
 
                 } else if (isTouchInHandle(event, secondHandleMatrix)) {
-                    draggingY = true;
+                    draggingSecondHandle = true;
                     dragging = false;
-                    needsRedraw = true;
+                    editing = true;
 
                 } else if (hitsShape(event)) {
                     dragging = true;
 
-                    needsRedraw = true;
+                    editing = true;
                 } else {
-                    needsRedraw = false;
+                    editing = false;
                 }
 
                 break;
@@ -252,7 +252,7 @@ public class CutLayout extends FrameLayout {
                     shapeMatrix.postTranslate(x - lastX, y - lastY);
                     lastX = x;
                     lastY = y;
-                } else if (draggingX) {
+                } else if (draggingFirstHandle) {
                     firstHandleMatrix.postTranslate(0, y - lastY);
 
                     computeCenter(center, firstHandleMatrix);
@@ -266,7 +266,7 @@ public class CutLayout extends FrameLayout {
 
                     lastX = x;
                     lastY = y;
-                } else if (draggingY) {
+                } else if (draggingSecondHandle) {
                     secondHandleMatrix.postTranslate(0, y - lastY);
 
                     computeCenter(center, secondHandleMatrix);
@@ -290,9 +290,9 @@ public class CutLayout extends FrameLayout {
                 // does not resume dragging.
                 pinching = false;
                 dragging = false;
-                draggingX = false;
-                draggingY = false;
-                if (!needsRedraw) invalidate();
+                draggingFirstHandle = false;
+                draggingSecondHandle = false;
+                if (!editing) invalidate();
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 startDistance = spacing(event);
@@ -460,7 +460,7 @@ public class CutLayout extends FrameLayout {
     public void setSize(int width, int height) {
         fixedWidth = width;
         fixedHeight = height;
-        needsRedraw = true;
+        editing = true;
         invalidate();
     }
 
@@ -481,22 +481,22 @@ public class CutLayout extends FrameLayout {
         firstHandleMatrix.setTranslate(0, getMeasuredHeight() / 3.0f);
         // One fifth of the range, by integer division. Example: height 1000 and a 40 px bitmap
         // give maxOneLine 960 and 192.
-        int sizeMeasuredOxy = (maxOneLine - minOneLine) * 10 / 50;
-        secondHandleMatrix.setTranslate(getMeasuredWidth() - selectedBitmap.getWidth(), sizeMeasuredOxy);
+        int secondHandleY = (maxOneLine - minOneLine) * 10 / 50;
+        secondHandleMatrix.setTranslate(getMeasuredWidth() - selectedBitmap.getWidth(), secondHandleY);
 
         // The listener hears nothing until the handle range is positive.
         if (maxMinListener != null && maxOneLine > 0) {
-            maxMinListener.onMaxMinSizeChanged(minOneLine, maxOneLine, sizeMeasuredOxy);
+            maxMinListener.onMaxMinSizeChanged(minOneLine, maxOneLine, secondHandleY);
         }
     }
 
     /**
-     * needsRedraw also acts as the selected state. Here it picks the selected or unselected
+     * editing is the selected state. Here it picks the selected or unselected
      * bitmap; in dispatchDraw it decides whether the outline is drawn.
      */
     public final void drawBitmaps(Canvas canvas) {
         Bitmap bitmap;
-        if (needsRedraw) {
+        if (editing) {
             bitmap = selectedBitmap;
         } else {
             bitmap = unselectedBitmap;
@@ -655,7 +655,7 @@ public class CutLayout extends FrameLayout {
     }
 
     public void setEdit(boolean isEdit) {
-        needsRedraw = isEdit;
+        editing = isEdit;
         invalidate();
     }
 
@@ -694,19 +694,19 @@ public class CutLayout extends FrameLayout {
 
     public void setHeightOval(float heightOval) {
         this.heightOval = heightOval;
-        needsRedraw = true;
+        editing = true;
         invalidate();
     }
 
     public void setWidthOval(float widthOval) {
         this.widthOval = widthOval;
-        needsRedraw = true;
+        editing = true;
         invalidate();
     }
 
     public void setRadius(int size) {
         this.radius = size;
-        needsRedraw = true;
+        editing = true;
         invalidate();
     }
 
@@ -715,19 +715,19 @@ public class CutLayout extends FrameLayout {
         // Does not call super, so the view itself never rotates. The angle is applied only when
         // shapes are drawn.
         this.rotationAngle = rotation;
-        needsRedraw = true;
+        editing = true;
         invalidate();
     }
 
-    public void setWidthRectangle(float widhtRectangle) {
-        this.widthRectangle = widhtRectangle;
-        needsRedraw = true;
+    public void setWidthRectangle(float widthRectangle) {
+        this.widthRectangle = widthRectangle;
+        editing = true;
         invalidate();
     }
 
     public void setHeightRectangle(float heightRectangle) {
         this.heightRectangle = heightRectangle;
-        needsRedraw = true;
+        editing = true;
         invalidate();
     }
 
@@ -745,7 +745,7 @@ public class CutLayout extends FrameLayout {
         } else if (center.y > getMeasuredHeight() - selectedBitmap.getHeight()) {
             secondHandleMatrix.setTranslate(getMeasuredWidth() - selectedBitmap.getWidth(), getMeasuredHeight() - selectedBitmap.getHeight());
         }
-        needsRedraw = true;
+        editing = true;
         invalidate();
     }
 }
