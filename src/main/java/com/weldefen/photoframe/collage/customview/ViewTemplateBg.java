@@ -161,22 +161,22 @@ public class ViewTemplateBg extends FrameLayout implements AdapterView.OnItemCli
         if (position == 3) {
             // Each image entry passes its own flag to ImageBgManager. The flag takes effect only
             // when no panel is open, because showImageBg ignores it otherwise.
-            showImageBg(65282);
+            showImageBg(ImageBgManager.DOT);
         }
         if (position == 4) {
-            showImageBg(65285);
+            showImageBg(ImageBgManager.LINE);
         }
         if (position == 5) {
-            showImageBg(65283);
+            showImageBg(ImageBgManager.SIMPLE);
         }
         if (position == 6) {
-            showImageBg(65281);
+            showImageBg(ImageBgManager.GRID);
         }
         if (position == 7) {
-            showImageBg(65284);
+            showImageBg(ImageBgManager.GRAPH);
         }
         if (position == 8) {
-            showImageBg(65286);
+            showImageBg(ImageBgManager.TEXTURE);
         }
     }
 
