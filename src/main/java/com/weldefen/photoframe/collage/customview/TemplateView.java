@@ -648,10 +648,10 @@ public class TemplateView extends FrameLayout implements StickerCallback {
             currentFilter = createFilter(getContext(), filterType);
 
             GPUImage gpuImage = new GPUImage(getContext());
-            gpuImage.a(currentFilter);
+            gpuImage.setFilter(currentFilter);
 
             TemplateView.filteredBitmap = null;
-            TemplateView.filteredBitmap = gpuImage.a(selectedBitmap);
+            TemplateView.filteredBitmap = gpuImage.getBitmapWithFilterApplied(selectedBitmap);
             filteredCache.put(selectedBitmap, filteredBitmap);
             setPictureImageBitmapNoReset(filteredBitmap);
         }
@@ -668,8 +668,8 @@ public class TemplateView extends FrameLayout implements StickerCallback {
         SharpenFilter sharpenFilter = new SharpenFilter();
         sharpenFilter.setSharpness(sharpnessValue / 10);
         GPUImage gpuImage = new GPUImage(getContext());
-        gpuImage.a(sharpenFilter);
-        final Bitmap bitmap = gpuImage.a(selectedBitmap);
+        gpuImage.setFilter(sharpenFilter);
+        final Bitmap bitmap = gpuImage.getBitmapWithFilterApplied(selectedBitmap);
         filteredCache.put(selectedBitmap, bitmap);
         setPictureImageBitmapNoReset(bitmap);
         return bitmap;
@@ -691,8 +691,8 @@ public class TemplateView extends FrameLayout implements StickerCallback {
         final Bitmap filteredbitmap;
         ContrastFilter blurfilter = new ContrastFilter(intensityValue);
         GPUImage gpuImage = new GPUImage(this.getContext());
-        gpuImage.a(blurfilter);
-        filteredbitmap = gpuImage.a(selectedBitmap);
+        gpuImage.setFilter(blurfilter);
+        filteredbitmap = gpuImage.getBitmapWithFilterApplied(selectedBitmap);
         filteredCache.put(selectedBitmap, filteredbitmap);
         setPictureImageBitmapNoReset(filteredbitmap);
         return filteredbitmap;
@@ -805,8 +805,8 @@ public class TemplateView extends FrameLayout implements StickerCallback {
         filtergroup.setBitmap(
                 BitmapFactory.decodeResource(getContext().getResources(), resourceId));
         GPUImage gpuImage = new GPUImage(getContext());
-        gpuImage.a(filtergroup);
-        final Bitmap bitmap = gpuImage.a(selectedBitmap);
+        gpuImage.setFilter(filtergroup);
+        final Bitmap bitmap = gpuImage.getBitmapWithFilterApplied(selectedBitmap);
         filteredCache.put(selectedBitmap, bitmap);
         setPictureImageBitmapNoReset(bitmap);
         return bitmap;
