@@ -942,7 +942,7 @@ public class TemplateView extends FrameLayout implements StickerCallback {
         Bitmap filteredinnerbitmap = null;
 
         if (selectedViewBitmap != null && filteredCache.get(selectedViewBitmap) != null) {
-            filteredinnerbitmap = (Bitmap) filteredCache.get(selectedViewBitmap);
+            filteredinnerbitmap = filteredCache.get(selectedViewBitmap);
         }
         if (selectedViewBitmap != null) {
             Matrix matrix = new Matrix();
@@ -992,7 +992,7 @@ public class TemplateView extends FrameLayout implements StickerCallback {
         Bitmap filteredinnerbitmap = null;
 
         if (selectedViewBitmap != null && filteredCache.get(selectedViewBitmap) != null) {
-            filteredinnerbitmap = (Bitmap) filteredCache.get(selectedViewBitmap);
+            filteredinnerbitmap = filteredCache.get(selectedViewBitmap);
         }
         if (selectedViewBitmap != null) {
             Matrix matrix = new Matrix();
@@ -1192,8 +1192,8 @@ public class TemplateView extends FrameLayout implements StickerCallback {
 
             // Frame 0 supplies the line widths, so a template must have at least one frame, or
             // get(0) throws.
-            innerWidth = ((CollageFrame) collageStyle.getFrames().get(0)).getInnerLineWidth();
-            outerWidth = ((CollageFrame) collageStyle.getFrames().get(0)).getOuterLineWidth();
+            innerWidth = collageStyle.getFrames().get(0).getInnerLineWidth();
+            outerWidth = collageStyle.getFrames().get(0).getOuterLineWidth();
 
             List<CollageFrame> collageFrames = collageStyle.getFrames();
             // Slot i is paired with frame i, so a template may have at most photoSlots frames.
@@ -1203,7 +1203,7 @@ public class TemplateView extends FrameLayout implements StickerCallback {
 
                 if (collageFrames.size() >= 1) {
 
-                    CollageFrame frameItem = (CollageFrame) collageStyle.getFrames().get(i);
+                    CollageFrame frameItem = collageStyle.getFrames().get(i);
                     Rect drawingRectangle = frameItem.getDrawRect(scaleRatio);
 
                     int frameLeft = drawingRectangle.left;
@@ -1337,7 +1337,7 @@ public class TemplateView extends FrameLayout implements StickerCallback {
         if (collageStyle != null) {
             for (int i = 0; i < collageStyle.getFrames().size(); i++) {
                 if (collageStyle.getFrames().size() >= 1) {
-                    if (((CollageFrame) collageStyle.getFrames().get(i)).isShadowEnabled()) {
+                    if (collageStyle.getFrames().get(i).isShadowEnabled()) {
                         photoViews[i].setIsUsingShadow(isShadow);
                     } else {
                         photoViews[i].setIsUsingShadow(false);
@@ -1390,7 +1390,7 @@ public class TemplateView extends FrameLayout implements StickerCallback {
         while (i < collageStyle.getFrames().size()) {
             if (collageStyle.getFrames().size() >= 1) {
 
-                CollageFrame frameItem = ((CollageFrame) collageStyle.getFrames().get(i));
+                CollageFrame frameItem = collageStyle.getFrames().get(i);
 
                 // A value of -1 keeps the current width. Other values are written into the frame
                 // objects, so they persist into later calls to layoutFrames, and they are stored
@@ -1405,8 +1405,8 @@ public class TemplateView extends FrameLayout implements StickerCallback {
                     outerWidth = outerline;
                 }
 
-                Rect drawingRectangle = ((CollageFrame) collageStyle.getFrames().get(i)).getDrawRect(orgscaleRatio);
-                Path framePath = ((CollageFrame) collageStyle.getFrames().get(i)).getDrawPath(parentScaleRatio, scaleRatioheight, drawingRectangle.left, drawingRectangle.top, orgscaleRatio);
+                Rect drawingRectangle = collageStyle.getFrames().get(i).getDrawRect(orgscaleRatio);
+                Path framePath = collageStyle.getFrames().get(i).getDrawPath(parentScaleRatio, scaleRatioheight, drawingRectangle.left, drawingRectangle.top, orgscaleRatio);
 
                 int frameLeft = (int) ((drawingRectangle.left * parentScaleRatio * 1.0f) + 0.5f);
                 int frameTop = (int) ((drawingRectangle.top * scaleRatioheight * 1.0f) + 0.5f);
