@@ -94,8 +94,8 @@ public class LibFilterViewSelected extends FrameLayout implements OnFilterItemCl
         LayoutInflater vi = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         vi.inflate(R.layout.collage_lib_collage_sel_filter2, this, true);
 
-        filterRecycler = (RecyclerView) findViewById(R.id.rvFilter);
-        ImageView ivCloseEffect = (ImageView) findViewById(R.id.ivCloseEffect);
+        filterRecycler = findViewById(R.id.rvFilter);
+        ImageView ivCloseEffect = findViewById(R.id.ivCloseEffect);
 
         filterRecycler.setHasFixedSize(true);
         // A horizontal strip of filter previews, laid out left to right, not reversed.

@@ -429,12 +429,12 @@ public class TemplateView extends FrameLayout implements StickerCallback {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.collage_view_template, this, true);
 
-        bgView = (IgnoreRecycleImageView) findViewById(R.id.img_bg);
+        bgView = findViewById(R.id.img_bg);
         bgView.setBackgroundColor(backgroundColor);
 
         labels = new String[photoSlots];
-        photoContainer = (FrameLayout) findViewById(R.id.imgvwlayout);
-        ImageView foregroundView = (ImageView) findViewById(R.id.img_fg);
+        photoContainer = findViewById(R.id.imgvwlayout);
+        ImageView foregroundView = findViewById(R.id.img_fg);
 
         touchList.clear();
         photoViews = new LibMaskImageViewTouch[photoSlots];
@@ -451,9 +451,9 @@ public class TemplateView extends FrameLayout implements StickerCallback {
             photoContainer.addView(imageView, i);
         }
 
-        framesView = (FramesViewProcess) findViewById(R.id.frame_fv);
+        framesView = findViewById(R.id.frame_fv);
 
-        stickerView = (StickerCanvasView) findViewById(R.id.img_facial);
+        stickerView = findViewById(R.id.img_facial);
         stickerView.initCanvas();
         stickerView.initStickers();
         stickerView.setStickerCallBack(this);
@@ -1868,14 +1868,14 @@ public class TemplateView extends FrameLayout implements StickerCallback {
                     if (selectedBitmap != null && !selectedBitmap.isRecycled()) {
 
 
-                        setAdView(TemplateView.this, (ImageView) TemplateView.getPopupView(TemplateView.this).findViewById(R.id.image_ad));
+                        setAdView(TemplateView.this, TemplateView.getPopupView(TemplateView.this).findViewById(R.id.image_ad));
                         adView.setOnClickListener(new RotateClickListener());
 
-                        setSecondView(TemplateView.this, (ImageView) TemplateView.getPopupView(TemplateView.this).findViewById(R.id.imageView2));
+                        setSecondView(TemplateView.this, TemplateView.getPopupView(TemplateView.this).findViewById(R.id.imageView2));
 
                         secondView.setOnClickListener(new FilterClickListener());
 
-                        setThirdView(TemplateView.this, (ImageView) TemplateView.getPopupView(TemplateView.this).findViewById(R.id.imageView3));
+                        setThirdView(TemplateView.this, TemplateView.getPopupView(TemplateView.this).findViewById(R.id.imageView3));
 
                         thirdView.setOnClickListener(new Rotate180ClickListener());
                     }

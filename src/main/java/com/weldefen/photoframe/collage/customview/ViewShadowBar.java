@@ -50,10 +50,10 @@ public class ViewShadowBar extends RelativeLayout {
         resizeLayout = findViewById(R.id.layout_resize);
         resizeLayout.setOnClickListener(new ResizeClickListener());
 
-        colorSeekBar = (SeekBar) findViewById(R.id.seekbarcolor);
+        colorSeekBar = findViewById(R.id.seekbarcolor);
         colorSeekBar.setOnSeekBarChangeListener(new ShadowSeekBarListener());
 
-        valueSeekBar = (SeekBar) findViewById(R.id.seekbarvalue);
+        valueSeekBar = findViewById(R.id.seekbarvalue);
         valueSeekBar.setOnSeekBarChangeListener(new ShadowSeekBarListener());
     }
 

@@ -51,9 +51,9 @@ public class ViewTemplateBg extends FrameLayout implements AdapterView.OnItemCli
                 Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.view_template_bg, this, true);
 
-        pagerLayout = (FrameLayout) findViewById(R.id.layout_pager);
+        pagerLayout = findViewById(R.id.layout_pager);
 
-        bgList = (WBHorizontalListView) findViewById(R.id.bgList);
+        bgList = findViewById(R.id.bgList);
         initBgList();
     }
 

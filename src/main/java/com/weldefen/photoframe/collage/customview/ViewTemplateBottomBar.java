@@ -65,7 +65,7 @@ public class ViewTemplateBottomBar extends LinearLayout implements View.OnClickL
     }
 
     public final void updateBottomWidth(int unShowItems) {
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.bottom_button_fl);
+        LinearLayout linearLayout = findViewById(R.id.bottom_button_fl);
         // Width is in dp at 56 dp per item, e.g. 5 * 56 = 280 dp. If the screen is wider than that
         // in dp, the row gets the full screen width in pixels. Otherwise the dp width is converted
         // to pixels, so the row is at least as wide as its items.
@@ -82,21 +82,21 @@ public class ViewTemplateBottomBar extends LinearLayout implements View.OnClickL
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.collage_view_template_bottom_bar, this, true);
-        txtTemplate = (TextView) findViewById(R.id.txt_template);
-        txtFashion = (TextView) findViewById(R.id.txt_fashion);
-        txtSpace = (TextView) findViewById(R.id.txt_space);
-        txtBackground = (TextView) findViewById(R.id.txt_background);
-        txtText = (TextView) findViewById(R.id.txt_text);
-        txtSticker = (TextView) findViewById(R.id.txt_sticker);
-        txtFrame = (TextView) findViewById(R.id.txt_frame);
+        txtTemplate = findViewById(R.id.txt_template);
+        txtFashion = findViewById(R.id.txt_fashion);
+        txtSpace = findViewById(R.id.txt_space);
+        txtBackground = findViewById(R.id.txt_background);
+        txtText = findViewById(R.id.txt_text);
+        txtSticker = findViewById(R.id.txt_sticker);
+        txtFrame = findViewById(R.id.txt_frame);
 
-        llTemplate = (LinearLayout) findViewById(R.id.ll_template);
-        llFashion = (LinearLayout) findViewById(R.id.ll_fashion);
-        llSpace = (LinearLayout) findViewById(R.id.ll_space);
-        llBackground = (LinearLayout) findViewById(R.id.ll_background);
-        llText = (LinearLayout) findViewById(R.id.ll_text);
-        llSticker = (LinearLayout) findViewById(R.id.ll_sticker);
-        llFrame = (LinearLayout) findViewById(R.id.ll_frame);
+        llTemplate = findViewById(R.id.ll_template);
+        llFashion = findViewById(R.id.ll_fashion);
+        llSpace = findViewById(R.id.ll_space);
+        llBackground = findViewById(R.id.ll_background);
+        llText = findViewById(R.id.ll_text);
+        llSticker = findViewById(R.id.ll_sticker);
+        llFrame = findViewById(R.id.ll_frame);
 
         llTemplate.setOnClickListener(this);
         llFashion.setOnClickListener(this);
@@ -106,7 +106,7 @@ public class ViewTemplateBottomBar extends LinearLayout implements View.OnClickL
         llSticker.setOnClickListener(this);
         llFrame.setOnClickListener(this);
 
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.bottom_button_fl);
+        LinearLayout linearLayout = findViewById(R.id.bottom_button_fl);
         // Initial width assumes 7 - 1 = 6 items at 55 dp each, i.e. 330 dp. On a 360 dp screen the
         // row takes the full screen width.
         int width = (TemplateBottomItem.values().length - 1) * 55;

@@ -48,7 +48,7 @@ public class ViewTemplateColorBg extends FrameLayout
 		super(context, attrs);
 		LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.view_template_colorbg, this, true);
-		bgList = (WBHorizontalListView)findViewById(R.id.colorbgList);
+		bgList = findViewById(R.id.colorbgList);
 		backView = findViewById(R.id.ly_back);
 		backView.setOnClickListener(new ColorBgBackClickListener());
 		loadColors();

@@ -33,7 +33,7 @@ public class ViewTemplateFrame extends FrameLayout
 		super(context, attrs);
 		LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.collage_view_template_frame, this, true);
-		frameList = (WBHorizontalListView)findViewById(R.id.frameList);
+		frameList = findViewById(R.id.frameList);
 		loadFrames();
 	}
 	

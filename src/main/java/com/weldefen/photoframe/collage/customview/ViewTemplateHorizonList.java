@@ -34,7 +34,7 @@ public class ViewTemplateHorizonList extends FrameLayout
 		super(context, attrs);
 		LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.view_collage_template, this, true);
-		templateList = (WBHorizontalListView)findViewById(R.id.templateList);
+		templateList = findViewById(R.id.templateList);
 	}
 	
 	public void release() {

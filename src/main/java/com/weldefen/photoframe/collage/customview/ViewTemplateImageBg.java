@@ -47,7 +47,7 @@ public class ViewTemplateImageBg extends FrameLayout
 		LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.view_template_imgbg, this, true);
 		
-		imageList = (WBHorizontalListView)findViewById(R.id.imgbgList);
+		imageList = findViewById(R.id.imgbgList);
 		backView = findViewById(R.id.ly_back);
 		backView.setOnClickListener(new ImageBgBackClickListener());
 	}
