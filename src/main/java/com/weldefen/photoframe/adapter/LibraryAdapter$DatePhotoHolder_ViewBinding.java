@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.weldefen.photoframe.R;
-
-import unnamed.pf;
 
 /**
  * Assigns DatePhotoHolder.tv_date_photo from the tv_date_photo id in the row view.
@@ -15,7 +14,7 @@ import unnamed.pf;
 public class LibraryAdapter$DatePhotoHolder_ViewBinding implements Unbinder {
   public LibraryAdapter$DatePhotoHolder_ViewBinding(LibraryAdapter.DatePhotoHolder target,
       View source) {
-    target.tv_date_photo = pf.b(source, R.id.tv_date_photo, "field 'tv_date_photo'", TextView.class);
+    target.tv_date_photo = Utils.findRequiredViewAsType(source, R.id.tv_date_photo, "field 'tv_date_photo'", TextView.class);
   }
 
   @Override

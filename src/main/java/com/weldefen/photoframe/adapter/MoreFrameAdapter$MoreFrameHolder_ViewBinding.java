@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.weldefen.photoframe.R;
-
-import unnamed.pf;
 
 /**
  * Assigns the frame image view of MoreFrameHolder from the iv_frame id in the row view.
@@ -15,7 +14,7 @@ import unnamed.pf;
 public class MoreFrameAdapter$MoreFrameHolder_ViewBinding implements Unbinder {
   public MoreFrameAdapter$MoreFrameHolder_ViewBinding(MoreFrameAdapter.MoreFrameHolder target,
       View source) {
-    target.ivFrame = pf.b(source, R.id.iv_frame, "field 'ivFrame'", ImageView.class);
+    target.ivFrame = Utils.findRequiredViewAsType(source, R.id.iv_frame, "field 'ivFrame'", ImageView.class);
   }
 
   @Override
