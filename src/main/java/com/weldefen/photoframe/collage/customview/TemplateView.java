@@ -846,7 +846,7 @@ public class TemplateView extends FrameLayout implements StickerCallback {
             cachedBitmap = null;
         }
         if (bgDrawable instanceof BitmapDrawable) {
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 bgView.setBackgroundDrawable(null);
             } else {
                 setBackgroundCompat(bgView, null);
@@ -1448,12 +1448,12 @@ public class TemplateView extends FrameLayout implements StickerCallback {
         }
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public final void setBackgroundCompat(View view, Drawable drawable) {
         view.setBackground(drawable);
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public final void setBackgroundCompat(ImageView view, Drawable drawable) {
         view.setBackground(drawable);
     }
@@ -1497,7 +1497,7 @@ public class TemplateView extends FrameLayout implements StickerCallback {
     }
 
     private void setMyViewBackgroud(Drawable drawable) {
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             bgView.setBackgroundDrawable(drawable);
 
         } else {
