@@ -78,10 +78,10 @@ public class FilterEditor extends BaseActivity implements OnFilterSelectedListen
         // list.
         GPUFilter filter = FilterFactory.createFilter(this, FilterTypes.FilterList.items.get(position));
         GPUImage image = new GPUImage(this);
-        image.a(filter);
+        image.setFilter(filter);
         // Each selection passes originalBitmap, not the last result, so a new pick replaces the
         // previous one instead of stacking on it.
-        filteredBitmap = image.a(originalBitmap);
+        filteredBitmap = image.getBitmapWithFilterApplied(originalBitmap);
         ivFilter.setImageBitmap(filteredBitmap);
     }
 

@@ -125,9 +125,9 @@ public class BlurActivity extends BaseActivity implements GeometryLibraryView.On
                 return;
             }
             GPUImage gpuImage = new GPUImage(BlurActivity.this);
-            gpuImage.a(LibFilterViewSelected.createFilter(BlurActivity.this,
+            gpuImage.setFilter(LibFilterViewSelected.createFilter(BlurActivity.this,
                     filterType));
-            blurredBitmap = gpuImage.a(sourceBitmap);
+            blurredBitmap = gpuImage.getBitmapWithFilterApplied(sourceBitmap);
             applyBlur();
         });
 
@@ -364,9 +364,9 @@ public class BlurActivity extends BaseActivity implements GeometryLibraryView.On
     public void onFilterSelected(int selectedItem) {
         GPUFilter filter = FilterFactory.createFilter(this, FilterTypes.Registry.types.get(selectedItem));
         GPUImage gpuImage = new GPUImage(BlurActivity.this);
-        gpuImage.a(filter);
+        gpuImage.setFilter(filter);
         // This works on the current blurredBitmap, so each call builds on the previous result.
-        blurredBitmap = gpuImage.a(blurredBitmap);
+        blurredBitmap = gpuImage.getBitmapWithFilterApplied(blurredBitmap);
         applyBlur();
     }
 

@@ -65,12 +65,12 @@ public class BlurActivityTest {
         static Bitmap input;
 
         @Implementation
-        protected void a(GPUFilter f) {
+        protected void setFilter(GPUFilter f) {
             filter = f;
         }
 
         @Implementation
-        protected Bitmap a(Bitmap bitmap) {
+        protected Bitmap getBitmapWithFilterApplied(Bitmap bitmap) {
             input = bitmap;
             Bitmap out = bitmap.copy(Bitmap.Config.ARGB_8888, true);
             out.eraseColor(Color.RED);
