@@ -70,7 +70,7 @@ public class FragmentActivityTemplate extends FragmentActivity {
                 this.processDialog.dismiss();
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.remove(this.processDialog);
-                transaction.addToBackStack((String) null);
+                transaction.addToBackStack(null);
                 transaction.commit();
                 this.processDialog = null;
             }
@@ -87,7 +87,7 @@ public class FragmentActivityTemplate extends FragmentActivity {
             if (this.processDialog != null) {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.remove(this.processDialog);
-                transaction.addToBackStack((String) null);
+                transaction.addToBackStack(null);
                 transaction.commit();
                 this.processDialog = null;
             }

@@ -567,7 +567,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                MediaScannerConnection.scanFile(MyApplication.getInstance().getApplicationContext(), new String[]{file3.toString()}, (String[]) null, (path, uri) -> {
+                MediaScannerConnection.scanFile(MyApplication.getInstance().getApplicationContext(), new String[]{file3.toString()}, null, (path, uri) -> {
                 });
             }
         } catch (IOException e2) {

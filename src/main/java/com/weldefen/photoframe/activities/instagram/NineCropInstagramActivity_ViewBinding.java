@@ -23,7 +23,7 @@ public class NineCropInstagramActivity_ViewBinding implements Unbinder {
     target.mRecyclerImage = ViewBinder.findRequiredViewAsType(source, R.id.recycler_image, "field 'mRecyclerImage'", RecyclerView.class);
     View view;
     view = ViewBinder.findRequiredView(source, R.id.tv_save, "method 'onClick'");
-    ((View) view).setOnClickListener(new ItemClickListener() {
+    view.setOnClickListener(new ItemClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
