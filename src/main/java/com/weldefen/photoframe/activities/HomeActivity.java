@@ -169,7 +169,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                     File file3 = new File(HomeActivity.tempDir);
                     if (!file2.exists() || !file2.isDirectory() || !file3.exists() || !file3.isDirectory()) {
                         setupHelper.setUp();
-                        new ResetAssetsTask().execute(new Void[0]);
+                        new ResetAssetsTask().execute();
                         new Handler().postDelayed(new Runnable() {
 
                             public final void run() {
@@ -179,7 +179,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                     } else if (appPreferences.getBoolean("IS_FIRST", true)) {
                         appPreferences.edit().putBoolean("IS_FIRST", false).apply();
                         setupHelper.setUp();
-                        new ResetAssetsTask().execute(new Void[0]);
+                        new ResetAssetsTask().execute();
                         new Handler().postDelayed(new Runnable() {
 
                             public final void run() {
@@ -196,7 +196,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                     }
                 } else {
                     setupHelper.setUp();
-                    new CopyAssetsTask().execute(new Void[0]);
+                    new CopyAssetsTask().execute();
                     new Handler().postDelayed(new Runnable() {
 
                         public final void run() {
