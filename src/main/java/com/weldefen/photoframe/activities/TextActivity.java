@@ -114,7 +114,6 @@ public class TextActivity extends BaseActivity
                     if (imgPath == null) return;
                     Intent intent = new Intent();
                     intent.putExtra("key_text", imgPath);
-                    intent.putExtra("key_text", imgPath);
                     setResult(Activity.RESULT_OK, intent);
                     finish();
 
