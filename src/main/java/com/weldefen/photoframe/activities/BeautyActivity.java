@@ -50,8 +50,8 @@ public class BeautyActivity extends BaseActivity implements SeekBar.OnSeekBarCha
         currentBitmap = originalBitmap;
         mImageBeauty.setImageBitmap(currentBitmap);
 
-        smoothBar = (SeekBar) findViewById(R.id.smooth_bar);
-        whiteSkinBar = (SeekBar) findViewById(R.id.white_skin_bar);
+        smoothBar = findViewById(R.id.smooth_bar);
+        whiteSkinBar = findViewById(R.id.white_skin_bar);
         // The sliders start at smooth 50 and whitening 5, and the applyBeauty call below processes
         // these values straight away.
         smoothBar.setProgress(50);

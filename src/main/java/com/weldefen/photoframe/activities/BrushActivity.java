@@ -9,7 +9,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
@@ -262,7 +261,7 @@ public class BrushActivity extends BaseActivity implements View.OnClickListener,
         }
         colorAdapter.notifyDataSetChanged();
         colorPickerDialog.show();
-        ((Button) colorPickerDialog.findViewById(R.id.okColorButton)).setOnClickListener(view -> {
+        colorPickerDialog.findViewById(R.id.okColorButton).setOnClickListener(view -> {
             setPaintColor(colorPickerDialog.getColor());
             colorPickerDialog.dismiss();
         });

@@ -1607,7 +1607,7 @@ public class CollageActivity extends FragmentActivityTemplate implements Templat
             }
         });
         bottomBar.setOnTemplateBottomBarItemClickListener(new BottomBarItemListener());
-        toolbar = (CustomToolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setOnActionToolbar(new CustomToolbar.ToolbarActionListener() {
 
             @Override
@@ -1635,7 +1635,7 @@ public class CollageActivity extends FragmentActivityTemplate implements Templat
         templateView = findViewById(R.id.templateView);
         templateView.setDrawingCacheEnabled(true);
         templateView.setFilterOnClickListener(this);
-        messageView = (TextView) findViewById(R.id.txtmessage);
+        messageView = findViewById(R.id.txtmessage);
         if (photoUris != null && photoUris.size() == 1) {
             messageView.setVisibility(View.GONE);
         }
