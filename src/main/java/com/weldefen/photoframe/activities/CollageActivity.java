@@ -1727,7 +1727,7 @@ public class CollageActivity extends FragmentActivityTemplate implements Templat
                     Log.e("erorererererererer", e.toString());
                 }
             } else {
-                ToastUtils.makeToast(CollageActivity.this, "Image is not exist!", 0).show();
+                ToastUtils.makeToast(CollageActivity.this, "Image is not exist!", Toast.LENGTH_SHORT).show();
             }
         }
 

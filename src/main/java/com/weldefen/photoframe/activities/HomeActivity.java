@@ -20,6 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -151,7 +152,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onPermissionDenied(List<String> list) {
-                ToastUtils.makeText(HomeActivity.this, HomeActivity.this.getString(R.string.permission_denied), 1).show();
+                ToastUtils.makeText(HomeActivity.this, HomeActivity.this.getString(R.string.permission_denied), Toast.LENGTH_LONG).show();
                 HomeActivity.this.finish();
             }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -75,7 +76,7 @@ public class ImageSliderActivity extends BaseActivity {
 
             @Override
             public void onPermissionDenied(List<String> list) {
-                ToastUtils.makeText(ImageSliderActivity.this, ImageSliderActivity.this.getString(R.string.permission_denied), 1).show();
+                ToastUtils.makeText(ImageSliderActivity.this, ImageSliderActivity.this.getString(R.string.permission_denied), Toast.LENGTH_LONG).show();
                 ImageSliderActivity.this.finish();
             }
 
