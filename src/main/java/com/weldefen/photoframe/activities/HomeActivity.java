@@ -20,6 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -151,7 +152,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onPermissionDenied(List<String> list) {
-                ToastUtils.makeText(HomeActivity.this, HomeActivity.this.getString(R.string.permission_denied), 1).show();
+                ToastUtils.makeText(HomeActivity.this, HomeActivity.this.getString(R.string.permission_denied), Toast.LENGTH_LONG).show();
                 HomeActivity.this.finish();
             }
 
@@ -169,7 +170,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                     File file3 = new File(HomeActivity.tempDir);
                     if (!file2.exists() || !file2.isDirectory() || !file3.exists() || !file3.isDirectory()) {
                         setupHelper.setUp();
-                        new ResetAssetsTask().execute(new Void[0]);
+                        new ResetAssetsTask().execute();
                         new Handler().postDelayed(new Runnable() {
 
                             public final void run() {
@@ -179,7 +180,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                     } else if (appPreferences.getBoolean("IS_FIRST", true)) {
                         appPreferences.edit().putBoolean("IS_FIRST", false).apply();
                         setupHelper.setUp();
-                        new ResetAssetsTask().execute(new Void[0]);
+                        new ResetAssetsTask().execute();
                         new Handler().postDelayed(new Runnable() {
 
                             public final void run() {
@@ -196,7 +197,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                     }
                 } else {
                     setupHelper.setUp();
-                    new CopyAssetsTask().execute(new Void[0]);
+                    new CopyAssetsTask().execute();
                     new Handler().postDelayed(new Runnable() {
 
                         public final void run() {
@@ -567,7 +568,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                MediaScannerConnection.scanFile(MyApplication.getInstance().getApplicationContext(), new String[]{file3.toString()}, (String[]) null, (path, uri) -> {
+                MediaScannerConnection.scanFile(MyApplication.getInstance().getApplicationContext(), new String[]{file3.toString()}, null, (path, uri) -> {
                 });
             }
         } catch (IOException e2) {
