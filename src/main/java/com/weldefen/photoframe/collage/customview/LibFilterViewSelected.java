@@ -19,10 +19,9 @@ import java.util.List;
 
 import unnamed.AddBlendFilter;
 import unnamed.AlphaBlendFilter;
-import unnamed.AppendedPresetFilter;
+import unnamed.AmaroFilter;
 import unnamed.BrannanFilter;
 import unnamed.ChromaKeyBlendFilter;
-import unnamed.ClosingPresetFilter;
 import unnamed.ColorBlendFilter;
 import unnamed.ColorDodgeBlendFilter;
 import unnamed.ContrastFilter;
@@ -44,9 +43,9 @@ import unnamed.HefeFilter;
 import unnamed.HudsonFilter;
 import unnamed.HueBlendFilter;
 import unnamed.HueFilter;
+import unnamed.I1977Filter;
 import unnamed.InkwellFilter;
 import unnamed.InvertFilter;
-import unnamed.LeadingPresetFilter;
 import unnamed.LightenBlendFilter;
 import unnamed.LinearBurnBlendFilter;
 import unnamed.LomoFilter;
@@ -57,7 +56,6 @@ import unnamed.MonochromeFilter;
 import unnamed.NashvilleFilter;
 import unnamed.NormalFilter;
 import unnamed.OnFilterItemClickListener;
-import unnamed.OpeningPresetFilter;
 import unnamed.OverlayBlendFilter;
 import unnamed.OverlayFilter;
 import unnamed.PixelationFilter;
@@ -74,8 +72,10 @@ import unnamed.SubtractBlendFilter;
 import unnamed.SutroFilter;
 import unnamed.ToasterFilter;
 import unnamed.ToneCurveFilter;
-import unnamed.TrailingPresetFilter;
+import unnamed.ValenciaFilter;
 import unnamed.VignetteFilter;
+import unnamed.WaldenFilter;
+import unnamed.XproIIFilter;
 
 public class LibFilterViewSelected extends FrameLayout implements OnFilterItemClickListener {
 
@@ -231,9 +231,9 @@ public class LibFilterViewSelected extends FrameLayout implements OnFilterItemCl
                 filterEffect.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.lookup_amatorka));
                 return filterEffect;
             case 39:
-                return new LeadingPresetFilter(context);
+                return new I1977Filter(context);
             case 40:
-                return new OpeningPresetFilter(context);
+                return new AmaroFilter(context);
             case 41: // I_BRANNAN
                 return new BrannanFilter(context);
             case 42: // I_EARLYBIRD
@@ -259,11 +259,11 @@ public class LibFilterViewSelected extends FrameLayout implements OnFilterItemCl
             case 52: // I_TOASTER
                 return new ToasterFilter(context);
             case 53:
-                return new TrailingPresetFilter(context);
+                return new ValenciaFilter(context);
             case 54:
-                return new AppendedPresetFilter(context);
+                return new WaldenFilter(context);
             case 55:
-                return new ClosingPresetFilter(context);
+                return new XproIIFilter(context);
             default:
                 throw new IllegalStateException("No filter of that type!");
         }
