@@ -55,7 +55,7 @@ import unnamed.ImageTouchListener;
 import unnamed.OnFilterSelectedListener;
 import unnamed.OnStickerListener;
 import unnamed.OverlayAdapter;
-import unnamed.OverlayFilter;
+import unnamed.MultiplyBlendFilter;
 import unnamed.RequestBuilder;
 import unnamed.SaveImageTask;
 import unnamed.StickerAdapter;
@@ -435,7 +435,7 @@ public class PlayOneFrameActivity extends BaseActivity implements FrameAdapter.F
 		// Must be set before applyOverlayFilter, which reads overlayResId rather than taking it as
 		// a parameter.
 		overlayResId = Constant.overlayIds[position];
-		GPUFilter filter = applyOverlayFilter(this, OverlayFilter.class);
+		GPUFilter filter = applyOverlayFilter(this, MultiplyBlendFilter.class);
 		GPUImage image = new GPUImage(this);
 		image.setFilter(filter);
 		Bitmap filtered = image.getBitmapWithFilterApplied(editBitmap);

@@ -55,7 +55,7 @@ import unnamed.RequestBuilder;
 import unnamed.SaveImageTask;
 import unnamed.ColorCompat;
 import unnamed.DialogUtils;
-import unnamed.OverlayFilter;
+import unnamed.MultiplyBlendFilter;
 import unnamed.OnStickerListener;
 import unnamed.FilterAdapter;
 import unnamed.OnFilterSelectedListener;
@@ -223,7 +223,7 @@ public class PlayTwoFrameActivity extends AppCompatActivity
 		try {
 			// blendResId must be set before createFilter, which decodes that resource.
 			blendResId = Constant.overlayIds[position];
-			GPUFilter filter = createFilter(this, OverlayFilter.class);
+			GPUFilter filter = createFilter(this, MultiplyBlendFilter.class);
 			GPUImage imageClass = new GPUImage(this);
 			imageClass.a(filter);
 			Bitmap resultBitmap = imageClass.a(baseBitmap);

@@ -24,6 +24,7 @@ import unnamed.BrannanFilter;
 import unnamed.ChromaKeyBlendFilter;
 import unnamed.ColorBlendFilter;
 import unnamed.ColorDodgeBlendFilter;
+import unnamed.ColorInvertFilter;
 import unnamed.ContrastFilter;
 import unnamed.DarkenBlendFilter;
 import unnamed.DifferenceBlendFilter;
@@ -45,7 +46,6 @@ import unnamed.HueBlendFilter;
 import unnamed.HueFilter;
 import unnamed.I1977Filter;
 import unnamed.InkwellFilter;
-import unnamed.InvertFilter;
 import unnamed.LightenBlendFilter;
 import unnamed.LinearBurnBlendFilter;
 import unnamed.LomoFilter;
@@ -53,11 +53,11 @@ import unnamed.LookupFilter;
 import unnamed.LordKelvinFilter;
 import unnamed.LuminosityBlendFilter;
 import unnamed.MonochromeFilter;
+import unnamed.MultiplyBlendFilter;
 import unnamed.NashvilleFilter;
 import unnamed.NormalFilter;
 import unnamed.OnFilterItemClickListener;
 import unnamed.OverlayBlendFilter;
-import unnamed.OverlayFilter;
 import unnamed.PixelationFilter;
 import unnamed.PosterizeFilter;
 import unnamed.RiseFilter;
@@ -143,7 +143,7 @@ public class LibFilterViewSelected extends FrameLayout implements OnFilterItemCl
             case 3: // GAMMA
                 return new GammaFilter(1.0f);
             case 4: // INVERT
-                return new InvertFilter();
+                return new ColorInvertFilter();
             case 5: // PIXELATION
                 return new PixelationFilter();
             case 6: // HUE
@@ -201,7 +201,7 @@ public class LibFilterViewSelected extends FrameLayout implements OnFilterItemCl
             case 25: // BLEND_DIVIDE
                 return createFilterFromClass(context,DivideBlendFilter.class);
             case 26: // BLEND_MULTIPLY
-                return createFilterFromClass(context,OverlayFilter.class);
+                return createFilterFromClass(context,MultiplyBlendFilter.class);
             case 27: // BLEND_OVERLAY
                 return createFilterFromClass(context,OverlayBlendFilter.class);
             case 28: // BLEND_SCREEN
