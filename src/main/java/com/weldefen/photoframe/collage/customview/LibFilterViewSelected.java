@@ -28,6 +28,7 @@ import unnamed.ColorInvertFilter;
 import unnamed.ContrastFilter;
 import unnamed.DarkenBlendFilter;
 import unnamed.DifferenceBlendFilter;
+import unnamed.DirectionalSobelEdgeDetectionFilter;
 import unnamed.DissolveBlendFilter;
 import unnamed.DivideBlendFilter;
 import unnamed.EarlybirdFilter;
@@ -38,7 +39,6 @@ import unnamed.FilterGroup;
 import unnamed.GPUFilter;
 import unnamed.GammaFilter;
 import unnamed.GrayscaleFilter;
-import unnamed.GroupStageFilter;
 import unnamed.HardLightBlendFilter;
 import unnamed.HefeFilter;
 import unnamed.HudsonFilter;
@@ -165,7 +165,7 @@ public class LibFilterViewSelected extends FrameLayout implements OnFilterItemCl
                 // group receives contrast, then the stage filter, then grayscale.
                 List<GPUFilter> filters = new LinkedList<GPUFilter>();
                 filters.add(new ContrastFilter());
-                filters.add(new GroupStageFilter());
+                filters.add(new DirectionalSobelEdgeDetectionFilter());
                 filters.add(new GrayscaleFilter());
                 return new FilterGroup(filters);
             case 13: // MONOCHROME

@@ -55,6 +55,7 @@ import unnamed.ColorRes;
 import unnamed.ContrastFilter;
 import unnamed.DarkenBlendFilter;
 import unnamed.DifferenceBlendFilter;
+import unnamed.DirectionalSobelEdgeDetectionFilter;
 import unnamed.DissolveBlendFilter;
 import unnamed.DivideBlendFilter;
 import unnamed.EarlybirdFilter;
@@ -62,7 +63,6 @@ import unnamed.ExclusionBlendFilter;
 import unnamed.FilterGroup;
 import unnamed.GammaFilter;
 import unnamed.GrayscaleFilter;
-import unnamed.GroupEffectFilter;
 import unnamed.HardLightBlendFilter;
 import unnamed.HefeFilter;
 import unnamed.HudsonFilter;
@@ -272,7 +272,7 @@ public class TemplateView extends FrameLayout implements StickerCallback {
             case FILTER_GROUP:
                 List<ImageFilter> filters = new LinkedList<ImageFilter>();
                 filters.add(new ContrastFilter());
-                filters.add(new GroupEffectFilter());
+                filters.add(new DirectionalSobelEdgeDetectionFilter());
                 filters.add(new GrayscaleFilter());
                 return new FilterGroup(filters);
             case MONOCHROME:

@@ -5,9 +5,9 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageDirectionalSobelEdgeDete
 /**
  * GPUImage's GPUImageDirectionalSobelEdgeDetectionFilter under the name the code uses.
  */
-public class GroupStageFilter extends GPUImageDirectionalSobelEdgeDetectionFilter implements ImageFilter {
+public class DirectionalSobelEdgeDetectionFilter extends GPUImageDirectionalSobelEdgeDetectionFilter implements ImageFilter {
 
-    public GroupStageFilter() {
+    public DirectionalSobelEdgeDetectionFilter() {
         super();
     }
 }
