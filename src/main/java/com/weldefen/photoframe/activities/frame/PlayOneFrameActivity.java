@@ -23,6 +23,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.weldefen.photoframe.R;
 import com.weldefen.photoframe.activities.BaseActivity;
 import com.weldefen.photoframe.activities.ShareActivity;
@@ -47,7 +49,6 @@ import unnamed.FilterEffect;
 import unnamed.FilterFactory;
 import unnamed.FilterTypes;
 import unnamed.FrameAdapter;
-import unnamed.Glide;
 import unnamed.ColorCompat;
 import unnamed.DialogUtils;
 import unnamed.GPUFilter;
@@ -56,7 +57,6 @@ import unnamed.OnFilterSelectedListener;
 import unnamed.OnStickerListener;
 import unnamed.OverlayAdapter;
 import unnamed.MultiplyBlendFilter;
-import unnamed.RequestBuilder;
 import unnamed.SaveImageTask;
 import unnamed.StickerAdapter;
 

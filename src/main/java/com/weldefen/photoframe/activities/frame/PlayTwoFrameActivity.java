@@ -32,6 +32,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.weldefen.photoframe.R;
 import com.weldefen.photoframe.activities.ShareActivity;
 import com.weldefen.photoframe.activities.TextActivity;
@@ -48,10 +50,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BitmapLoader;
-import unnamed.Glide;
 import unnamed.DialogBuilder;
 import unnamed.FilterFactory;
-import unnamed.RequestBuilder;
 import unnamed.SaveImageTask;
 import unnamed.ColorCompat;
 import unnamed.DialogUtils;
