@@ -22,6 +22,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.FileProvider;
 
+import com.bumptech.glide.Glide;
 import com.weldefen.photoframe.R;
 import com.weldefen.photoframe.activities.album.AlbumDefaultActivity;
 import com.weldefen.photoframe.application.MyApplication;
@@ -30,7 +31,6 @@ import com.norvetro.library.photoeditor.customview.CustomToolbar;
 import java.io.File;
 import java.util.Random;
 
-import unnamed.bg;
 import unnamed.AdHelper;
 import unnamed.ShareHelper;
 import unnamed.DialogUtils;
@@ -104,9 +104,9 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     @SuppressLint("SetTextI18n")
     public final void setupContent() {
         // Fill the thumbnail with the saved file now that imagePath is set.
-        bg.a(this)
-                .a(imagePath)
-                .a(mImageThumbnail);
+        Glide.with(this)
+                .load(imagePath)
+                .into(mImageThumbnail);
         setupPathText();
         Toast.makeText(this, getString(R.string.save_image), Toast.LENGTH_SHORT).show();
 

@@ -17,6 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.weldefen.photoframe.R;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -24,11 +27,8 @@ import java.util.List;
 
 import unnamed.OnPhotoClickListener;
 import unnamed.PhotoItem;
-import unnamed.bg;
-import unnamed.fg;
 import unnamed.m70;
 import unnamed.s70;
-import unnamed.wn;
 
 /**
  * Mixed list of PhotoItem, s70 and date entries. Any item that is neither PhotoItem nor s70 is
@@ -145,9 +145,9 @@ public class LibraryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         PhotoItem model = (PhotoItem) items.get(position);
         LibraryPhotoHolder libraryPhotoHolder = (LibraryPhotoHolder) holder;
 
-        fg<Bitmap> requestBuilder = bg.a(activity).b();
-        requestBuilder.a(model.getPath());
-        requestBuilder.a(new wn().b(R.drawable.effect_0_thumb)).a(libraryPhotoHolder.iv_photo);
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(activity).asBitmap();
+        requestBuilder.load(model.getPath());
+        requestBuilder.apply(new RequestOptions().placeholder(R.drawable.effect_0_thumb).error(R.drawable.effect_0_thumb)).into(libraryPhotoHolder.iv_photo);
 
         // clickListener is called without a null check, so setClickListener must be called before
         // any photo can be tapped.

@@ -15,18 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.weldefen.photoframe.R;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.norvetro.library.photoeditor.model.MoreFrame;
 
 import java.util.List;
 
-import unnamed.bg;
-import unnamed.fg;
 import unnamed.m70;
 import unnamed.s70;
-import unnamed.wn;
-import unnamed.yh;
 
 /**
  * A null entry is the loading row, a MoreFrame is a frame row, and anything else is bound as an
@@ -146,9 +146,9 @@ public class MoreFrameAdapter extends RecyclerView.Adapter {
               url = model.getDefaultUrl();
               model.setUrl(url);
             }
-            fg<Drawable> requestBuilder =
-                bg.e(context).a(url).a(((wn) new wn().b(R.drawable.effect_frame_error)).a(yh.d));
-            requestBuilder.a(((MoreFrameHolder) holder).ivFrame);
+            RequestBuilder<Drawable> requestBuilder =
+                Glide.with(context).load(url).apply(new RequestOptions().placeholder(R.drawable.effect_frame_error).error(R.drawable.effect_frame_error).diskCacheStrategy(DiskCacheStrategy.RESOURCE));
+            requestBuilder.into(((MoreFrameHolder) holder).ivFrame);
 
             ((MoreFrameHolder) holder).rootView.setOnClickListener(view -> {
               if (listener != null) {
