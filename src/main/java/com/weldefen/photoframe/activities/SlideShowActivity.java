@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.weldefen.photoframe.R;
 import com.weldefen.photoframe.activities.album.AlbumDefaultActivity;
 import com.weldefen.photoframe.activities.album.AlbumMultiActivity;
@@ -23,7 +25,6 @@ import unnamed.AdHelper;
 import unnamed.DialogUtils;
 import unnamed.SingleClickListener;
 import unnamed.PhotoPagerAdapter;
-import unnamed.yf;
 
 /**
  * Pages through the image paths passed in the intent and offers wallpaper, share and delete for
@@ -38,7 +39,7 @@ public class SlideShowActivity extends BaseActivity implements ViewPager.OnPageC
 
     public List<String> imagePaths;
     public PhotoPagerAdapter pagerAdapter;
-    public yf deleteDialog;
+    public SweetAlertDialog deleteDialog;
     public String currentPath;
     public int currentIndex, tabIndex;
 
@@ -172,11 +173,11 @@ public class SlideShowActivity extends BaseActivity implements ViewPager.OnPageC
      */
     public void deleteCollage() {
         if (DialogUtils.checkFileExists(this, currentPath)) {
-            deleteDialog = new yf(this, 3);
-            deleteDialog.e(getString(R.string.are_you_sure));
-            deleteDialog.d(getString(R.string.message_content));
-            deleteDialog.c(getString(R.string.confirm_delete));
-            deleteDialog.a(dialog -> {
+            deleteDialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
+            deleteDialog.setTitleText(getString(R.string.are_you_sure));
+            deleteDialog.setContentText(getString(R.string.message_content));
+            deleteDialog.setConfirmText(getString(R.string.confirm_delete));
+            deleteDialog.setConfirmClickListener(dialog -> {
 
                 dialog.setCancelable(true);
 
@@ -197,11 +198,11 @@ public class SlideShowActivity extends BaseActivity implements ViewPager.OnPageC
                     startActivity(intent);
                     finish();
                 }
-                dialog.e(getString(R.string.deleted));
-                dialog.d(getString(R.string.noti_content_delete));
-                dialog.c(getString(R.string.oke));
-                dialog.a((yf.c) null);
-                dialog.a(2);
+                dialog.setTitleText(getString(R.string.deleted));
+                dialog.setContentText(getString(R.string.noti_content_delete));
+                dialog.setConfirmText(getString(R.string.oke));
+                dialog.setConfirmClickListener(null);
+                dialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
             });
             deleteDialog.show();
         }
