@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * An object built by ProviderFactory2 around its dependency.
+ * An object built by ProviderImplFactory around its dependency.
  */
 public final class ProviderImpl {
     public final Dependency dependency;

@@ -27,10 +27,10 @@ public class ProvidersTest {
     }
 
     @Test
-    public void providerFactoryBuildsANewWrapperPerGet() {
+    public void executorWrapperFactoryBuildsANewWrapperPerGet() {
         Settings settings = new Settings();
         Executor executor = Runnable::run;
-        ProviderFactory factory = ProviderFactory.create(() -> settings, () -> executor);
+        ExecutorWrapperFactory factory = ExecutorWrapperFactory.create(() -> settings, () -> executor);
         ExecutorWrapper<?> first = (ExecutorWrapper<?>) factory.get();
         ExecutorWrapper<?> second = (ExecutorWrapper<?>) factory.get();
         assertNotSame(first, second);

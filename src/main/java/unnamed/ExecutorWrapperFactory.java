@@ -10,18 +10,18 @@ import dagger.internal.Preconditions;
 /**
  * Builds a new ExecutorWrapper from current settings and executor on every get().
  */
-public final class ProviderFactory implements Factory {
+public final class ExecutorWrapperFactory implements Factory {
     public final Provider<Settings> sourceProvider;
     public final Provider<Executor> executorProvider;
 
-    public ProviderFactory(Provider<Settings> sourceProvider, Provider<Executor> executorProvider) {
+    public ExecutorWrapperFactory(Provider<Settings> sourceProvider, Provider<Executor> executorProvider) {
         super();
         this.sourceProvider = sourceProvider;
         this.executorProvider = executorProvider;
     }
 
-    public static ProviderFactory create(Provider<Settings> sourceProvider, Provider<Executor> executorProvider) {
-        return new ProviderFactory(sourceProvider, executorProvider);
+    public static ExecutorWrapperFactory create(Provider<Settings> sourceProvider, Provider<Executor> executorProvider) {
+        return new ExecutorWrapperFactory(sourceProvider, executorProvider);
     }
 
     @Override

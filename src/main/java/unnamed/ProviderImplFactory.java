@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-public final class ProviderFactory2 implements Factory {
+public final class ProviderImplFactory implements Factory {
     public final Provider<Dependency> provider;
 
     @Override
@@ -12,7 +12,7 @@ public final class ProviderFactory2 implements Factory {
         return new ProviderImpl(provider.get());
     }
 
-    public ProviderFactory2(Provider<Dependency> provider) {
+    public ProviderImplFactory(Provider<Dependency> provider) {
         this.provider = provider;
     }
 }
