@@ -9,7 +9,7 @@ public final class ErrorListenerImpl implements ErrorListener {
     public final String url;
     public final Callback listener;
 
-    public ErrorListenerImpl(RequestBuilder2 builder, String url, Callback listener) {
+    public ErrorListenerImpl(RequestBuilder builder, String url, Callback listener) {
         super();
         this.url = url;
         this.listener = listener;

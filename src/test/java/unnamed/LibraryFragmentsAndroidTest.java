@@ -49,7 +49,7 @@ public class LibraryFragmentsAndroidTest {
     @Test
     public void errorListenerReportsANullResult() {
         List<Object> results = new ArrayList<>();
-        new ErrorListenerImpl(new RequestBuilder2(), "http://localhost/x", results::add)
+        new ErrorListenerImpl(new RequestBuilder(), "http://localhost/x", results::add)
                 .onErrorResponse(new VolleyError("boom"));
         assertEquals(Collections.singletonList(null), results);
     }

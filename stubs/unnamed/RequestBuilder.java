@@ -4,5 +4,5 @@
  */
 package unnamed;
 
-public final class RequestBuilder2 {
+public final class RequestBuilder {
 }
