@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 
 import com.weldefen.photoframe.R;
 import com.weldefen.photoframe.application.MyApplication;
@@ -26,7 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AspectRatioItem;
-import unnamed.ColorCompat;
 import unnamed.DialogUtils;
 import unnamed.MatrixNormalizer;
 
@@ -185,9 +185,9 @@ public class CropActivity extends BaseActivity {
                 }
             } else if (view.getId() == R.id.tv_ratio) {
                 if (state) {
-                    ((TextViewCustom) view).setTextColor(ColorCompat.getColor(this, R.color.color_toolbar));
+                    ((TextViewCustom) view).setTextColor(ContextCompat.getColor(this, R.color.color_toolbar));
                 } else {
-                    ((TextViewCustom) view).setTextColor(ColorCompat.getColor(this, android.R.color.black));
+                    ((TextViewCustom) view).setTextColor(ContextCompat.getColor(this, android.R.color.black));
                 }
             }
         }

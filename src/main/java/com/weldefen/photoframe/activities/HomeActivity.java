@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.weldefen.photoframe.R;
 import com.weldefen.photoframe.activities.album.AlbumDefaultActivity;
@@ -45,7 +46,6 @@ import java.util.List;
 import java.util.Random;
 
 import unnamed.AdHelper;
-import unnamed.ColorCompat;
 import unnamed.DialogUtils;
 import unnamed.InterstitialAdHolder;
 import unnamed.InterstitialManager;
@@ -141,7 +141,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         this.preferences = getSharedPreferences("com.weldefen.photoframe", 0);
         handleShowMainIntent();
         this.clickAnimation = AnimationUtils.loadAnimation(this, R.anim.click_img_animation);
-        getWindow().setBackgroundDrawable(ColorCompat.getDrawable(this, R.drawable.splash_background));
+        getWindow().setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.splash_background));
         createCloseDialog();
     }
 

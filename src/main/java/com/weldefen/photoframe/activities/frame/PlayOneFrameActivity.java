@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,7 +50,6 @@ import unnamed.FilterEffect;
 import unnamed.FilterFactory;
 import unnamed.FilterTypes;
 import unnamed.FrameAdapter;
-import unnamed.ColorCompat;
 import unnamed.DialogUtils;
 import unnamed.GPUFilter;
 import unnamed.ImageTouchListener;
@@ -292,7 +292,7 @@ public class PlayOneFrameActivity extends BaseActivity implements FrameAdapter.F
 		Bitmap bmOverlay = Bitmap.createBitmap(rlMain.getWidth(), rlMain.getHeight(), Bitmap.Config.ARGB_8888);
 		// Gives transparent areas a white fill in the capture. The background stays white
 		// afterwards.
-		rlMain.setBackground(ColorCompat.getDrawable(this, android.R.color.white));
+		rlMain.setBackground(ContextCompat.getDrawable(this, android.R.color.white));
 		Canvas canvas = new Canvas(bmOverlay);
 		rlMain.draw(canvas);
 		return bmOverlay;

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,7 +54,6 @@ import unnamed.BitmapLoader;
 import unnamed.DialogBuilder;
 import unnamed.FilterFactory;
 import unnamed.SaveImageTask;
-import unnamed.ColorCompat;
 import unnamed.DialogUtils;
 import unnamed.MultiplyBlendFilter;
 import unnamed.OnStickerListener;
@@ -180,7 +180,7 @@ public class PlayTwoFrameActivity extends AppCompatActivity
 		Bitmap bitmap = Bitmap.createBitmap(rlMain.getWidth(), rlMain.getHeight(), Bitmap.Config.ARGB_8888);
 		// The white background makes transparent areas come out white in the capture, and it stays
 		// on rlMain afterwards.
-		rlMain.setBackground(ColorCompat.getDrawable(this, android.R.color.white));
+		rlMain.setBackground(ContextCompat.getDrawable(this, android.R.color.white));
 		Canvas canvas = new Canvas(bitmap);
 		rlMain.draw(canvas);
 		return bitmap;
