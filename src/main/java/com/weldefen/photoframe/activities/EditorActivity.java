@@ -22,6 +22,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +46,6 @@ import java.util.List;
 
 import unnamed.BitmapLoader;
 import unnamed.AdHelper;
-import unnamed.DialogBuilder;
 import unnamed.FilterFactory;
 import unnamed.DialogUtils;
 import unnamed.ResourceCleaner;
@@ -832,7 +832,7 @@ public class EditorActivity extends BaseActivity implements OnStickerListener, G
      * HomeActivity, and finishes this one.
      */
     public final void confirmExit() {
-        DialogBuilder.Builder builder = new DialogBuilder.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(true);
         builder.setMessage(getString(R.string.exit_frame));
         builder.setPositiveButton(getString(R.string.txt_yes), (dialog, id) -> {

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.weldefen.photoframe.R;
@@ -30,7 +31,6 @@ import com.norvetro.library.photoeditor.customview.blur.GeometryLibraryView;
 
 import unnamed.AdHelper;
 import unnamed.BlurHelper;
-import unnamed.DialogBuilder;
 import unnamed.DisplayUtils;
 import unnamed.FilterFactory;
 import unnamed.FilterTypes;
@@ -409,7 +409,7 @@ public class BlurActivity extends BaseActivity implements GeometryLibraryView.On
     }
 
     public final void showExitDialog() {
-        DialogBuilder.Builder builder = new DialogBuilder.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(true);
         builder.setMessage(getString(R.string.exit_frame));
         builder.setPositiveButton(getString(R.string.txt_yes),

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +45,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BitmapLoader;
-import unnamed.DialogBuilder;
 import unnamed.FilterAdapter;
 import unnamed.FilterEffect;
 import unnamed.FilterFactory;
@@ -250,7 +250,7 @@ public class PlayOneFrameActivity extends BaseActivity implements FrameAdapter.F
 	 * Back presses always come here. The screen closes only on "yes".
 	 */
 	public final void confirmExit() {
-		final DialogBuilder.Builder builder = new DialogBuilder.Builder(this);
+		final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setCancelable(true);
 		builder.setMessage(getString(R.string.exit_frame));
 		builder.setPositiveButton(getString(R.string.txt_yes), (dialog, which) -> finish());

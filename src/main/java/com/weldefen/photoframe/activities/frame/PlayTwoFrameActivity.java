@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -51,7 +52,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BitmapLoader;
-import unnamed.DialogBuilder;
 import unnamed.FilterFactory;
 import unnamed.SaveImageTask;
 import unnamed.DialogUtils;
@@ -164,7 +164,7 @@ public class PlayTwoFrameActivity extends AppCompatActivity
 	}
 	
 	public final void showExitDialog() {
-		DialogBuilder.Builder builder = new DialogBuilder.Builder(this);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setCancelable(true);
 		builder.setMessage(getString(R.string.exit_frame));
 		builder.setPositiveButton(getString(R.string.txt_yes), (dialog, which) -> finish());

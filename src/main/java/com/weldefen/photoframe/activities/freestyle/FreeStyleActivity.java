@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,7 +55,6 @@ import java.util.List;
 import unnamed.AdHelper;
 import unnamed.CollageLayout;
 import unnamed.ColorRes;
-import unnamed.DialogBuilder;
 import unnamed.DialogUtils;
 import unnamed.BitmapUtils;
 import unnamed.DrawableRes;
@@ -379,7 +379,7 @@ public class FreeStyleActivity extends BaseActivity implements OnStickerListener
     }
 
     public final void confirmExit() {
-        DialogBuilder.Builder builder = new DialogBuilder.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(true);
         builder.setMessage(getString(R.string.exit_frame));
 
