@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.weldefen.photoframe.R;
 import com.weldefen.photoframe.activities.album.AlbumDefaultActivity;
@@ -46,7 +47,6 @@ import java.util.List;
 import java.util.Random;
 
 import unnamed.AdHelper;
-import unnamed.ColorCompat;
 import unnamed.DialogUtils;
 import unnamed.InterstitialAdHolder;
 import unnamed.InterstitialManager;
@@ -142,7 +142,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         this.preferences = getSharedPreferences("com.weldefen.photoframe", 0);
         handleShowMainIntent();
         this.clickAnimation = AnimationUtils.loadAnimation(this, R.anim.click_img_animation);
-        getWindow().setBackgroundDrawable(ColorCompat.getDrawable(this, R.drawable.splash_background));
+        getWindow().setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.splash_background));
         createCloseDialog();
     }
 

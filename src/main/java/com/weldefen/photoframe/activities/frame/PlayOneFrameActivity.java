@@ -20,9 +20,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.weldefen.photoframe.R;
 import com.weldefen.photoframe.activities.BaseActivity;
 import com.weldefen.photoframe.activities.ShareActivity;
@@ -41,22 +45,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BitmapLoader;
-import unnamed.DialogBuilder;
 import unnamed.FilterAdapter;
 import unnamed.FilterEffect;
 import unnamed.FilterFactory;
 import unnamed.FilterTypes;
 import unnamed.FrameAdapter;
-import unnamed.Glide;
-import unnamed.ColorCompat;
 import unnamed.DialogUtils;
 import unnamed.GPUFilter;
 import unnamed.ImageTouchListener;
 import unnamed.OnFilterSelectedListener;
 import unnamed.OnStickerListener;
 import unnamed.OverlayAdapter;
-import unnamed.OverlayFilter;
-import unnamed.RequestBuilder;
+import unnamed.MultiplyBlendFilter;
 import unnamed.SaveImageTask;
 import unnamed.StickerAdapter;
 
@@ -250,7 +250,7 @@ public class PlayOneFrameActivity extends BaseActivity implements FrameAdapter.F
 	 * Back presses always come here. The screen closes only on "yes".
 	 */
 	public final void confirmExit() {
-		final DialogBuilder.Builder builder = new DialogBuilder.Builder(this);
+		final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setCancelable(true);
 		builder.setMessage(getString(R.string.exit_frame));
 		builder.setPositiveButton(getString(R.string.txt_yes), (dialog, which) -> finish());
@@ -292,7 +292,7 @@ public class PlayOneFrameActivity extends BaseActivity implements FrameAdapter.F
 		Bitmap bmOverlay = Bitmap.createBitmap(rlMain.getWidth(), rlMain.getHeight(), Bitmap.Config.ARGB_8888);
 		// Gives transparent areas a white fill in the capture. The background stays white
 		// afterwards.
-		rlMain.setBackground(ColorCompat.getDrawable(this, android.R.color.white));
+		rlMain.setBackground(ContextCompat.getDrawable(this, android.R.color.white));
 		Canvas canvas = new Canvas(bmOverlay);
 		rlMain.draw(canvas);
 		return bmOverlay;
@@ -435,7 +435,7 @@ public class PlayOneFrameActivity extends BaseActivity implements FrameAdapter.F
 		// Must be set before applyOverlayFilter, which reads overlayResId rather than taking it as
 		// a parameter.
 		overlayResId = Constant.overlayIds[position];
-		GPUFilter filter = applyOverlayFilter(this, OverlayFilter.class);
+		GPUFilter filter = applyOverlayFilter(this, MultiplyBlendFilter.class);
 		GPUImage image = new GPUImage(this);
 		image.setFilter(filter);
 		Bitmap filtered = image.getBitmapWithFilterApplied(editBitmap);

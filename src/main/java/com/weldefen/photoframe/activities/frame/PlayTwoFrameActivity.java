@@ -25,13 +25,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.weldefen.photoframe.R;
 import com.weldefen.photoframe.activities.ShareActivity;
 import com.weldefen.photoframe.activities.TextActivity;
@@ -48,14 +52,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BitmapLoader;
-import unnamed.Glide;
-import unnamed.DialogBuilder;
 import unnamed.FilterFactory;
-import unnamed.RequestBuilder;
 import unnamed.SaveImageTask;
-import unnamed.ColorCompat;
 import unnamed.DialogUtils;
-import unnamed.OverlayFilter;
+import unnamed.MultiplyBlendFilter;
 import unnamed.OnStickerListener;
 import unnamed.FilterAdapter;
 import unnamed.OnFilterSelectedListener;
@@ -164,7 +164,7 @@ public class PlayTwoFrameActivity extends AppCompatActivity
 	}
 	
 	public final void showExitDialog() {
-		DialogBuilder.Builder builder = new DialogBuilder.Builder(this);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setCancelable(true);
 		builder.setMessage(getString(R.string.exit_frame));
 		builder.setPositiveButton(getString(R.string.txt_yes), (dialog, which) -> finish());
@@ -180,7 +180,7 @@ public class PlayTwoFrameActivity extends AppCompatActivity
 		Bitmap bitmap = Bitmap.createBitmap(rlMain.getWidth(), rlMain.getHeight(), Bitmap.Config.ARGB_8888);
 		// The white background makes transparent areas come out white in the capture, and it stays
 		// on rlMain afterwards.
-		rlMain.setBackground(ColorCompat.getDrawable(this, android.R.color.white));
+		rlMain.setBackground(ContextCompat.getDrawable(this, android.R.color.white));
 		Canvas canvas = new Canvas(bitmap);
 		rlMain.draw(canvas);
 		return bitmap;
@@ -223,7 +223,7 @@ public class PlayTwoFrameActivity extends AppCompatActivity
 		try {
 			// blendResId must be set before createFilter, which decodes that resource.
 			blendResId = Constant.overlayIds[position];
-			GPUFilter filter = createFilter(this, OverlayFilter.class);
+			GPUFilter filter = createFilter(this, MultiplyBlendFilter.class);
 			GPUImage imageClass = new GPUImage(this);
 			imageClass.a(filter);
 			Bitmap resultBitmap = imageClass.a(baseBitmap);

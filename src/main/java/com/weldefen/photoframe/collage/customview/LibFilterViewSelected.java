@@ -19,15 +19,16 @@ import java.util.List;
 
 import unnamed.AddBlendFilter;
 import unnamed.AlphaBlendFilter;
-import unnamed.AppendedPresetFilter;
+import unnamed.AmaroFilter;
 import unnamed.BrannanFilter;
 import unnamed.ChromaKeyBlendFilter;
-import unnamed.ClosingPresetFilter;
 import unnamed.ColorBlendFilter;
 import unnamed.ColorDodgeBlendFilter;
+import unnamed.ColorInvertFilter;
 import unnamed.ContrastFilter;
 import unnamed.DarkenBlendFilter;
 import unnamed.DifferenceBlendFilter;
+import unnamed.DirectionalSobelEdgeDetectionFilter;
 import unnamed.DissolveBlendFilter;
 import unnamed.DivideBlendFilter;
 import unnamed.EarlybirdFilter;
@@ -38,15 +39,13 @@ import unnamed.FilterGroup;
 import unnamed.GPUFilter;
 import unnamed.GammaFilter;
 import unnamed.GrayscaleFilter;
-import unnamed.GroupStageFilter;
 import unnamed.HardLightBlendFilter;
 import unnamed.HefeFilter;
 import unnamed.HudsonFilter;
 import unnamed.HueBlendFilter;
 import unnamed.HueFilter;
+import unnamed.I1977Filter;
 import unnamed.InkwellFilter;
-import unnamed.InvertFilter;
-import unnamed.LeadingPresetFilter;
 import unnamed.LightenBlendFilter;
 import unnamed.LinearBurnBlendFilter;
 import unnamed.LomoFilter;
@@ -54,12 +53,11 @@ import unnamed.LookupFilter;
 import unnamed.LordKelvinFilter;
 import unnamed.LuminosityBlendFilter;
 import unnamed.MonochromeFilter;
+import unnamed.MultiplyBlendFilter;
 import unnamed.NashvilleFilter;
 import unnamed.NormalFilter;
 import unnamed.OnFilterItemClickListener;
-import unnamed.OpeningPresetFilter;
 import unnamed.OverlayBlendFilter;
-import unnamed.OverlayFilter;
 import unnamed.PixelationFilter;
 import unnamed.PosterizeFilter;
 import unnamed.RiseFilter;
@@ -74,8 +72,10 @@ import unnamed.SubtractBlendFilter;
 import unnamed.SutroFilter;
 import unnamed.ToasterFilter;
 import unnamed.ToneCurveFilter;
-import unnamed.TrailingPresetFilter;
+import unnamed.ValenciaFilter;
 import unnamed.VignetteFilter;
+import unnamed.WaldenFilter;
+import unnamed.XproIIFilter;
 
 public class LibFilterViewSelected extends FrameLayout implements OnFilterItemClickListener {
 
@@ -143,7 +143,7 @@ public class LibFilterViewSelected extends FrameLayout implements OnFilterItemCl
             case 3: // GAMMA
                 return new GammaFilter(1.0f);
             case 4: // INVERT
-                return new InvertFilter();
+                return new ColorInvertFilter();
             case 5: // PIXELATION
                 return new PixelationFilter();
             case 6: // HUE
@@ -165,7 +165,7 @@ public class LibFilterViewSelected extends FrameLayout implements OnFilterItemCl
                 // group receives contrast, then the stage filter, then grayscale.
                 List<GPUFilter> filters = new LinkedList<GPUFilter>();
                 filters.add(new ContrastFilter());
-                filters.add(new GroupStageFilter());
+                filters.add(new DirectionalSobelEdgeDetectionFilter());
                 filters.add(new GrayscaleFilter());
                 return new FilterGroup(filters);
             case 13: // MONOCHROME
@@ -201,7 +201,7 @@ public class LibFilterViewSelected extends FrameLayout implements OnFilterItemCl
             case 25: // BLEND_DIVIDE
                 return createFilterFromClass(context,DivideBlendFilter.class);
             case 26: // BLEND_MULTIPLY
-                return createFilterFromClass(context,OverlayFilter.class);
+                return createFilterFromClass(context,MultiplyBlendFilter.class);
             case 27: // BLEND_OVERLAY
                 return createFilterFromClass(context,OverlayBlendFilter.class);
             case 28: // BLEND_SCREEN
@@ -231,9 +231,9 @@ public class LibFilterViewSelected extends FrameLayout implements OnFilterItemCl
                 filterEffect.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.lookup_amatorka));
                 return filterEffect;
             case 39:
-                return new LeadingPresetFilter(context);
+                return new I1977Filter(context);
             case 40:
-                return new OpeningPresetFilter(context);
+                return new AmaroFilter(context);
             case 41: // I_BRANNAN
                 return new BrannanFilter(context);
             case 42: // I_EARLYBIRD
@@ -259,11 +259,11 @@ public class LibFilterViewSelected extends FrameLayout implements OnFilterItemCl
             case 52: // I_TOASTER
                 return new ToasterFilter(context);
             case 53:
-                return new TrailingPresetFilter(context);
+                return new ValenciaFilter(context);
             case 54:
-                return new AppendedPresetFilter(context);
+                return new WaldenFilter(context);
             case 55:
-                return new ClosingPresetFilter(context);
+                return new XproIIFilter(context);
             default:
                 throw new IllegalStateException("No filter of that type!");
         }
