@@ -17,6 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.weldefen.photoframe.R;
 import com.weldefen.photoframe.activities.BaseActivity;
 import com.weldefen.photoframe.activities.HomeActivity;
@@ -35,7 +37,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.AdRequest;
-import unnamed.ConfirmDialog;
 import unnamed.NativeAd;
 import unnamed.NativeAdListener;
 import unnamed.NativeAdLoader;
@@ -57,7 +58,7 @@ public class AlbumDefaultActivity extends BaseActivity implements OnPhotoClickLi
 
     public AlertDialog pathDialog;
     public LibraryAdapter adapter;
-    public ConfirmDialog deleteDialog;
+    public SweetAlertDialog deleteDialog;
     public LoadTask loadTask;
     public List<Object> items;
     public boolean selectAll;
@@ -298,9 +299,9 @@ public class AlbumDefaultActivity extends BaseActivity implements OnPhotoClickLi
 
     @SuppressLint("StaticFieldLeak")
     public class DeleteTask extends AsyncTask<Void, Void, List<Object>> {
-        public ConfirmDialog dialog;
+        public SweetAlertDialog dialog;
 
-        public DeleteTask(ConfirmDialog dialog) {
+        public DeleteTask(SweetAlertDialog dialog) {
             this.dialog = dialog;
         }
 
@@ -398,12 +399,12 @@ public class AlbumDefaultActivity extends BaseActivity implements OnPhotoClickLi
                     ToastUtils.makeText(this, getResources().getString(R.string.noti_min_photo), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    deleteDialog = new ConfirmDialog(this, 3);
+                    deleteDialog = new SweetAlertDialog(this, 3);
                     deleteDialog.setTitleText(getString(R.string.are_you_sure));
                     deleteDialog.setContentText(getString(R.string.message_content));
                     deleteDialog.setConfirmText(getString(R.string.confirm_delete));
                     // Files are deleted only after the user confirms in the dialog.
-                    deleteDialog.setConfirmClickListener(dialog -> new DeleteTask((ConfirmDialog) dialog).execute());
+                    deleteDialog.setConfirmClickListener(dialog -> new DeleteTask(dialog).execute());
                     deleteDialog.show();
                 }
                 break;
