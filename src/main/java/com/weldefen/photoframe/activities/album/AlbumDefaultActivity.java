@@ -364,7 +364,7 @@ public class AlbumDefaultActivity extends BaseActivity implements OnPhotoClickLi
             dialog.setContentText(getString(R.string.noti_content_delete));
             dialog.setConfirmText(getString(R.string.oke));
             dialog.setConfirmClickListener(null);
-            dialog.changeAlertType(2);
+            dialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
             adapter.notifyDataSetChanged();
             // Runs after the list refresh. It resets the counter and box, hides the delete bar and
             // leaves select mode.
@@ -399,7 +399,7 @@ public class AlbumDefaultActivity extends BaseActivity implements OnPhotoClickLi
                     ToastUtils.makeText(this, getResources().getString(R.string.noti_min_photo), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    deleteDialog = new SweetAlertDialog(this, 3);
+                    deleteDialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
                     deleteDialog.setTitleText(getString(R.string.are_you_sure));
                     deleteDialog.setContentText(getString(R.string.message_content));
                     deleteDialog.setConfirmText(getString(R.string.confirm_delete));

@@ -171,7 +171,7 @@ public class FavoriteFragment extends Fragment implements FrameAdapter.FrameItem
         mLoadTask.execute();
 
         // The adapter shares mFrames with the load task and lays items out in a 3-column grid.
-        mAdapter = new FrameAdapter(getActivity(), mFrames, 1);
+        mAdapter = new FrameAdapter(getActivity(), mFrames, FrameAdapter.MODE_GRID);
         mRvFrame.setAdapter(mAdapter);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         mRvFrame.setLayoutManager(layoutManager);

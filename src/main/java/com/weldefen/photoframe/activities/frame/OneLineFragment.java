@@ -184,7 +184,7 @@ public class OneLineFragment extends Fragment implements FrameAdapter.FrameItemL
         // On API 24 and above, the first language of the user's locale list is used; older
         // versions use the default Locale. The language code, for example "en", is sent with the
         // request.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             lang = LocaleList.getDefault().get(0).getLanguage();
         } else {
             lang = Locale.getDefault().getLanguage();

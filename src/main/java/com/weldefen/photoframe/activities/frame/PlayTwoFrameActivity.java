@@ -15,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
@@ -334,8 +335,8 @@ public class PlayTwoFrameActivity extends AppCompatActivity
 				// sticker has decoded it.
 				String imgPath = data.getStringExtra("key_text");
 				sticker.setBitmap(BitmapFactory.decodeFile(imgPath));
-				// -1 is MATCH_PARENT, so the sticker view covers all of rlMain.
-				RelativeLayout.LayoutParams imgParam = new RelativeLayout.LayoutParams(-1, -1);
+				// The sticker view covers all of rlMain.
+				RelativeLayout.LayoutParams imgParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 				rlMain.addView(sticker, imgParam);
 				setActiveSticker(sticker);
 				sticker.setOperationListener(new StickerViewEdit.OperationListener() {
@@ -589,7 +590,7 @@ public class PlayTwoFrameActivity extends AppCompatActivity
 			// position must be in range for Constant.stickerIds. An out-of-range index is caught
 			// and only logged.
 			sticker.setBitmap(BitmapFactory.decodeResource(getResources(), Constant.stickerIds[position]));
-			RelativeLayout.LayoutParams imgParam = new RelativeLayout.LayoutParams(-1, -1);
+			RelativeLayout.LayoutParams imgParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			rlMain.addView(sticker, imgParam);
 			setActiveSticker(sticker);
 			sticker.setOperationListener(new StickerViewEdit.OperationListener() {
