@@ -20,6 +20,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,13 +45,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BitmapLoader;
-import unnamed.DialogBuilder;
 import unnamed.FilterAdapter;
 import unnamed.FilterEffect;
 import unnamed.FilterFactory;
 import unnamed.FilterTypes;
 import unnamed.FrameAdapter;
-import unnamed.ColorCompat;
 import unnamed.DialogUtils;
 import unnamed.GPUFilter;
 import unnamed.ImageTouchListener;
@@ -250,7 +250,7 @@ public class PlayOneFrameActivity extends BaseActivity implements FrameAdapter.F
 	 * Back presses always come here. The screen closes only on "yes".
 	 */
 	public final void confirmExit() {
-		final DialogBuilder.Builder builder = new DialogBuilder.Builder(this);
+		final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setCancelable(true);
 		builder.setMessage(getString(R.string.exit_frame));
 		builder.setPositiveButton(getString(R.string.txt_yes), (dialog, which) -> finish());
@@ -292,7 +292,7 @@ public class PlayOneFrameActivity extends BaseActivity implements FrameAdapter.F
 		Bitmap bmOverlay = Bitmap.createBitmap(rlMain.getWidth(), rlMain.getHeight(), Bitmap.Config.ARGB_8888);
 		// Gives transparent areas a white fill in the capture. The background stays white
 		// afterwards.
-		rlMain.setBackground(ColorCompat.getDrawable(this, android.R.color.white));
+		rlMain.setBackground(ContextCompat.getDrawable(this, android.R.color.white));
 		Canvas canvas = new Canvas(bmOverlay);
 		rlMain.draw(canvas);
 		return bmOverlay;

@@ -26,7 +26,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,10 +53,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BitmapLoader;
-import unnamed.DialogBuilder;
 import unnamed.FilterFactory;
 import unnamed.SaveImageTask;
-import unnamed.ColorCompat;
 import unnamed.DialogUtils;
 import unnamed.OverlayFilter;
 import unnamed.OnStickerListener;
@@ -165,7 +165,7 @@ public class PlayTwoFrameActivity extends AppCompatActivity
 	}
 	
 	public final void showExitDialog() {
-		DialogBuilder.Builder builder = new DialogBuilder.Builder(this);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setCancelable(true);
 		builder.setMessage(getString(R.string.exit_frame));
 		builder.setPositiveButton(getString(R.string.txt_yes), (dialog, which) -> finish());
@@ -181,7 +181,7 @@ public class PlayTwoFrameActivity extends AppCompatActivity
 		Bitmap bitmap = Bitmap.createBitmap(rlMain.getWidth(), rlMain.getHeight(), Bitmap.Config.ARGB_8888);
 		// The white background makes transparent areas come out white in the capture, and it stays
 		// on rlMain afterwards.
-		rlMain.setBackground(ColorCompat.getDrawable(this, android.R.color.white));
+		rlMain.setBackground(ContextCompat.getDrawable(this, android.R.color.white));
 		Canvas canvas = new Canvas(bitmap);
 		rlMain.draw(canvas);
 		return bitmap;
