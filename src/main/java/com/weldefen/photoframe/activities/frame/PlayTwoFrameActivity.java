@@ -226,8 +226,8 @@ public class PlayTwoFrameActivity extends AppCompatActivity
 			blendResId = Constant.overlayIds[position];
 			GPUFilter filter = createFilter(this, OverlayFilter.class);
 			GPUImage imageClass = new GPUImage(this);
-			imageClass.a(filter);
-			Bitmap resultBitmap = imageClass.a(baseBitmap);
+			imageClass.setFilter(filter);
+			Bitmap resultBitmap = imageClass.getBitmapWithFilterApplied(baseBitmap);
 			currentImage.setImageBitmap(resultBitmap);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -633,10 +633,10 @@ public class PlayTwoFrameActivity extends AppCompatActivity
 		try {
 			GPUFilter filter = FilterFactory.createFilter(this, FilterTypes.filterList.types.get(position));
 			GPUImage imageClass = new GPUImage(this);
-			imageClass.a(filter);
+			imageClass.setFilter(filter);
 			// Filters start from baseBitmap, the photo as loaded, so earlier flips, rotations,
 			// filters or blends on the slot are not carried into the result.
-			Bitmap resultBitmap = imageClass.a(baseBitmap);
+			Bitmap resultBitmap = imageClass.getBitmapWithFilterApplied(baseBitmap);
 			
 			currentImage.setImageBitmap(resultBitmap);
 		} catch (Exception e) {
