@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -11,9 +12,9 @@ import retrofit2.http.Query;
  */
 public interface ApiService {
     @GET("categories")
-    ApiCall<CategoryResponse> getCategories(@Query("package") String packageName, @Query("lang") String lang);
+    Call<CategoryResponse> getCategories(@Query("package") String packageName, @Query("lang") String lang);
 
     @GET("frames")
-    ApiCall<FrameListResponse> getFrames(@Query("package") String packageName, @Query("category") String categoryId,
+    Call<FrameListResponse> getFrames(@Query("package") String packageName, @Query("category") String categoryId,
             @Query("offset") int offset);
 }

@@ -1,18 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.weldefen.photoframe.R;
 import com.weldefen.photoframe.application.MyApplication;
 
-import java.lang.annotation.Annotation;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
-
 import okhttp3.Credentials;
 import okhttp3.OkHttpClient;
-import retrofit2.Call;
-import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -20,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Builds the Retrofit service of the frames server. The base URL is a setting: the preference
  * "frames_server_url" (prefs "com.weldefen.photoframe") when set, else the string resource
  * frames_server_url. The user name and password the caller passes go with every request as HTTP
- * Basic auth.
+ * Basic auth. Answers are handed to the callbacks on the main thread.
  */
 public final class RetrofitBuilder {
     private RetrofitBuilder() {
@@ -41,33 +37,9 @@ public final class RetrofitBuilder {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl(MyApplication.getInstance()))
                 .client(client)
-                .addCallAdapterFactory(new ApiCallAdapterFactory())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         return retrofit.create(serviceClass);
-    }
-
-    /**
-     * Lets ApiService methods return ApiCall instead of Retrofit's Call.
-     */
-    static final class ApiCallAdapterFactory extends CallAdapter.Factory {
-        @Override
-        public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
-            if (getRawType(returnType) != ApiCall.class) {
-                return null;
-            }
-            final Type bodyType = getParameterUpperBound(0, (ParameterizedType) returnType);
-            return new CallAdapter<Object, ApiCall<Object>>() {
-                @Override
-                public Type responseType() {
-                    return bodyType;
-                }
-
-                @Override
-                public ApiCall<Object> adapt(Call<Object> call) {
-                    return new ApiCall<>(call);
-                }
-            };
-        }
     }
 }

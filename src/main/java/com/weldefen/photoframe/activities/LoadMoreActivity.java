@@ -27,9 +27,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import unnamed.ApiService;
 import unnamed.AdRequest;
 import unnamed.Category;
@@ -157,9 +158,9 @@ public class LoadMoreActivity extends BaseActivity implements AdapterView.OnItem
      */
     public final void loadFramesByCategory() {
         apiService.getFrames("com.weldefen.photoframe", categoryId, 0)
-                .enqueue(new ApiCallback<FrameListResponse>() {
+                .enqueue(new Callback<FrameListResponse>() {
                     @Override
-                    public void onResponse(ApiCall<FrameListResponse> call, ApiResponse<FrameListResponse> response) {
+                    public void onResponse(Call<FrameListResponse> call, Response<FrameListResponse> response) {
                         mPbLoading.setVisibility(View.GONE);
                         if (response.isSuccessful()) {
                             mTxtNoData.setVisibility(View.GONE);
@@ -187,7 +188,7 @@ public class LoadMoreActivity extends BaseActivity implements AdapterView.OnItem
                     }
 
                     @Override
-                    public void onFailure(ApiCall<FrameListResponse> call, Throwable t) {
+                    public void onFailure(Call<FrameListResponse> call, Throwable t) {
                         mPbLoading.setVisibility(View.GONE);
                         mTxtNoData.setVisibility(View.GONE);
                         // The network message appears only when nothing is loaded but categories
@@ -216,9 +217,9 @@ public class LoadMoreActivity extends BaseActivity implements AdapterView.OnItem
         }
 
         apiService.getCategories("com.weldefen.photoframe", currentLang)
-                .enqueue(new ApiCallback<CategoryResponse>() {
+                .enqueue(new Callback<CategoryResponse>() {
                     @Override
-                    public void onResponse(ApiCall<CategoryResponse> call, ApiResponse<CategoryResponse> response) {
+                    public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
                         mPbLoading.setVisibility(View.GONE);
                         if (response.isSuccessful()) {
                             mTxtNoData.setVisibility(View.GONE);
@@ -238,7 +239,7 @@ public class LoadMoreActivity extends BaseActivity implements AdapterView.OnItem
                     }
 
                     @Override
-                    public void onFailure(ApiCall<CategoryResponse> call, Throwable t) {
+                    public void onFailure(Call<CategoryResponse> call, Throwable t) {
                         mTxtNoData.setVisibility(View.VISIBLE);
                         mPbLoading.setVisibility(View.GONE);
                     }

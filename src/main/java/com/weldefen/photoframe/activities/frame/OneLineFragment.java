@@ -34,11 +34,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.HttpException;
+import retrofit2.Response;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
 import unnamed.ApiService;
 import unnamed.Category;
 import unnamed.CategoryResponse;
@@ -90,7 +90,7 @@ public class OneLineFragment extends Fragment implements FrameAdapter.FrameItemL
         mMoreFrameAdapter.addLoadingItem();
         // A Handler created here runs the request on the looper of the calling thread.
         new Handler().postDelayed(() -> {
-            ApiCall<FrameListResponse> frameListResponseApiCall =
+            Call<FrameListResponse> frameListResponseApiCall =
                     mApiService.getFrames("com.weldefen.photoframe", mCategoryId, currentItemCount);
             frameListResponseApiCall.enqueue(new LoadMoreCallback(mMoreFrameAdapter, mScrollListener));
         }, 1000);
@@ -135,12 +135,12 @@ public class OneLineFragment extends Fragment implements FrameAdapter.FrameItemL
     public final void loadFramesByCategory() {
         // Offset 0 fetches the first page, which replaces the list instead of being appended to
         // it.
-        ApiCall<FrameListResponse> frameListCall = mApiService.getFrames(
+        Call<FrameListResponse> frameListCall = mApiService.getFrames(
                 "com.weldefen.photoframe", mCategoryId, 0);
 
-        frameListCall.enqueue(new ApiCallback<FrameListResponse>() {
+        frameListCall.enqueue(new Callback<FrameListResponse>() {
             @Override
-            public void onResponse(ApiCall<FrameListResponse> call, ApiResponse<FrameListResponse>
+            public void onResponse(Call<FrameListResponse> call, Response<FrameListResponse>
                     response) {
                 mPbLoading.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
@@ -165,7 +165,7 @@ public class OneLineFragment extends Fragment implements FrameAdapter.FrameItemL
             }
 
             @Override
-            public void onFailure(ApiCall<FrameListResponse> call, Throwable t) {
+            public void onFailure(Call<FrameListResponse> call, Throwable t) {
                 mPbLoading.setVisibility(View.GONE);
                 mTxtNoData.setVisibility(View.GONE);
                 // The network message appears only when nothing is listed yet and categories
@@ -191,9 +191,9 @@ public class OneLineFragment extends Fragment implements FrameAdapter.FrameItemL
         }
 
         mApiService.getCategories("com.weldefen.photoframe", lang).
-                enqueue(new ApiCallback<CategoryResponse>() {
+                enqueue(new Callback<CategoryResponse>() {
                     @Override
-                    public void onResponse(ApiCall<CategoryResponse> call, ApiResponse<CategoryResponse>
+                    public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse>
                             response) {
                         mPbLoading.setVisibility(View.GONE);
                         if (response.isSuccessful()) {
@@ -213,7 +213,7 @@ public class OneLineFragment extends Fragment implements FrameAdapter.FrameItemL
                     }
 
                     @Override
-                    public void onFailure(ApiCall<CategoryResponse> call, Throwable t) {
+                    public void onFailure(Call<CategoryResponse> call, Throwable t) {
                         mTxtNoData.setVisibility(View.VISIBLE);
                         mPbLoading.setVisibility(View.GONE);
                         // An IOException means no response arrived, so the network message
