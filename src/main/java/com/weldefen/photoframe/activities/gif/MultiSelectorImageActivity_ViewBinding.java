@@ -26,7 +26,7 @@ public class MultiSelectorImageActivity_ViewBinding implements Unbinder {
     View view;
     // image_back has no field. A click on it only calls the activity's onBackPressed.
     view = ViewBinder.findRequiredView(source, R.id.image_back, "method 'onBackPressed'");
-    ((View) view).setOnClickListener(new ItemClickListener() {
+    view.setOnClickListener(new ItemClickListener() {
       @Override
       public void doClick(View v) {
         target.onBackPressed();
