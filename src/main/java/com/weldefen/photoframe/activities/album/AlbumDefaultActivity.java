@@ -42,7 +42,6 @@ import unnamed.NativeAdListener;
 import unnamed.NativeAdLoader;
 import unnamed.OnPhotoClickListener;
 import unnamed.PhotoItem;
-import unnamed.ToastUtils;
 
 /**
  * Shows the PNG files of the save folder as a grid. Files are grouped under date header strings,
@@ -396,7 +395,7 @@ public class AlbumDefaultActivity extends BaseActivity implements OnPhotoClickLi
             case R.id.image_delete:
                 // With nothing selected only a toast is shown and no dialog opens.
                 if (adapter.countSelected() == 0) {
-                    ToastUtils.makeText(this, getResources().getString(R.string.noti_min_photo), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, getResources().getString(R.string.noti_min_photo), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     deleteDialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);

@@ -48,7 +48,6 @@ import unnamed.GifCreateTask;
 import unnamed.GifSettings;
 import unnamed.ImageListAdapter;
 import unnamed.SizeOptionListener;
-import unnamed.ToastUtils;
 
 /**
  * Turns the picked image paths into three looping previews (forward, reverse, and
@@ -356,7 +355,7 @@ public class ImageGifEditorActivity extends BaseActivity implements ImageListAda
             updateImageCount();
             removeFrame(position);
         } else {
-            ToastUtils.makeText(this, getResources().getString(R.string.msg_min_image), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getResources().getString(R.string.msg_min_image), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -396,11 +395,11 @@ public class ImageGifEditorActivity extends BaseActivity implements ImageListAda
     public final void openImagePicker() {
         if (imagePaths.size() >= maxFrames) {
             if (maxFrames == 50) {
-                ToastUtils.makeText(this, getString(R.string.msg_max_image_50), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getString(R.string.msg_max_image_50), Toast.LENGTH_SHORT).show();
             } else if (maxFrames == 30) {
-                ToastUtils.makeText(this, getString(R.string.msg_max_image_30), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getString(R.string.msg_max_image_30), Toast.LENGTH_SHORT).show();
             } else {
-                ToastUtils.makeText(this, getString(R.string.msg_max_image_10), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getString(R.string.msg_max_image_10), Toast.LENGTH_SHORT).show();
             }
         } else {
             Intent intent = new Intent(ImageGifEditorActivity.this, MultiSelectorImageActivity.class);

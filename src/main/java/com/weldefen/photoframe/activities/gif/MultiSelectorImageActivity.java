@@ -34,7 +34,6 @@ import unnamed.Permissions;
 import unnamed.PermissionListener;
 import unnamed.PermissionRequest;
 import unnamed.SelectedImageAdapter;
-import unnamed.ToastUtils;
 
 /**
  * Lets the user pick non-GIF images album by album, up to maxSelection. It then opens
@@ -162,15 +161,15 @@ public class MultiSelectorImageActivity extends BaseActivity implements AlbumSel
         // Only the limits 50, 30, 9 and 10 have their own message; any other limit gets the
         // generic one.
         if (maxSelection == 50) {
-            ToastUtils.makeText(this, getString(R.string.msg_max_image_50), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.msg_max_image_50), Toast.LENGTH_SHORT).show();
         } else if (maxSelection == 30) {
-            ToastUtils.makeText(this, getString(R.string.msg_max_image_30), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.msg_max_image_30), Toast.LENGTH_SHORT).show();
         } else if (maxSelection == 9) {
-            ToastUtils.makeText(this, getString(R.string.msg_max_image_9), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.msg_max_image_9), Toast.LENGTH_SHORT).show();
         } else if (maxSelection == 10) {
-            ToastUtils.makeText(this, getString(R.string.msg_max_image_10), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.msg_max_image_10), Toast.LENGTH_SHORT).show();
         } else {
-            ToastUtils.makeText(this, getString(R.string.msg_max_image), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.msg_max_image), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -227,7 +226,7 @@ public class MultiSelectorImageActivity extends BaseActivity implements AlbumSel
                 intent.putStringArrayListExtra("key_path_list", (ArrayList<String>) selectedPaths);
                 startActivity(intent);
             } else {
-                ToastUtils.makeText(this, getString(R.string.noti_min_photo), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getString(R.string.noti_min_photo), Toast.LENGTH_SHORT).show();
             }
         } else {
             if (getIntent().getBooleanExtra("FROM_GIF_EDITOR", false) || fromFreeStyle) {
@@ -237,7 +236,7 @@ public class MultiSelectorImageActivity extends BaseActivity implements AlbumSel
                     setResult(Activity.RESULT_OK, intent);
                     finish();
                 } else {
-                    ToastUtils.makeText(this, getString(R.string.noti_min_photo), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, getString(R.string.noti_min_photo), Toast.LENGTH_SHORT).show();
                 }
             } else {
                 if ((selectedPaths.size() >= 2)) {
@@ -245,7 +244,7 @@ public class MultiSelectorImageActivity extends BaseActivity implements AlbumSel
                     intent.putStringArrayListExtra("key_path_list", (ArrayList<String>) selectedPaths);
                     startActivity(intent);
                 } else {
-                    ToastUtils.makeText(this, getString(R.string.msg_min_image), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, getString(R.string.msg_min_image), Toast.LENGTH_SHORT).show();
                 }
             }
         }
