@@ -529,7 +529,7 @@ public class ImageGifEditorActivity extends BaseActivity implements ImageListAda
                 break;
             case 4:
                 mImageManager.setSelected(true);
-                hideImageManagerPanels();
+                showImageManager();
                 break;
             default:
                 break;
@@ -721,7 +721,7 @@ public class ImageGifEditorActivity extends BaseActivity implements ImageListAda
         startAnimation();
     }
 
-    public final void hideImageManagerPanels() {
+    public final void showImageManager() {
         mClImageManager.setVisibility(View.VISIBLE);
         stopAnimation();
     }
