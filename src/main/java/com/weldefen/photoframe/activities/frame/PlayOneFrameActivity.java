@@ -432,10 +432,10 @@ public class PlayOneFrameActivity extends BaseActivity implements FrameAdapter.F
 
 	@Override
 	public void onOverlaySelected(int position) {
-		// Must be set before applyOverlayFilter, which reads overlayResId rather than taking it as
+		// Must be set before createOverlayFilter, which reads overlayResId rather than taking it as
 		// a parameter.
 		overlayResId = Constant.overlayIds[position];
-		GPUFilter filter = applyOverlayFilter(this, OverlayFilter.class);
+		GPUFilter filter = createOverlayFilter(this, OverlayFilter.class);
 		GPUImage image = new GPUImage(this);
 		image.setFilter(filter);
 		Bitmap filtered = image.getBitmapWithFilterApplied(editBitmap);
@@ -447,18 +447,18 @@ public class PlayOneFrameActivity extends BaseActivity implements FrameAdapter.F
 	 * Returns null when the filter class cannot be created, for example without a public no-arg
 	 * constructor. Any exception is only printed.
 	 */
-	public final GPUFilter applyOverlayFilter(Context ctx,
+	public final GPUFilter createOverlayFilter(Context ctx,
 	                                     Class<? extends FilterEffect> filterClass) {
 
 		GPUFilter filter = null;
 		try {
-			FilterEffect animationFilter = filterClass.newInstance();
+			FilterEffect overlayFilter = filterClass.newInstance();
 			Bitmap bitmap = BitmapFactory.decodeResource(ctx.getResources(),
 					overlayResId);
 			// An alpha of 127 of 255 draws the overlay at about 50% opacity.
 			Bitmap alphaBitmap = withAlpha(bitmap, 127);
-			animationFilter.setBitmap(alphaBitmap);
-			filter = animationFilter;
+			overlayFilter.setBitmap(alphaBitmap);
+			filter = overlayFilter;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
