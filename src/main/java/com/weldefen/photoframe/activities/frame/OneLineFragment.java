@@ -273,11 +273,11 @@ public class OneLineFragment extends Fragment implements FrameAdapter.FrameItemL
                 // example, adapter position 7 with one ad row before it becomes 6.
                 for (Object o : mFrameItems) {
                     if (o instanceof MoreFrame) {
-                        MoreFrame movie = (MoreFrame) o;
-                        IFrame iFrame = new IFrame(movie.getThumb(), movie.getPath(), movie.getType());
+                        MoreFrame frame = (MoreFrame) o;
+                        IFrame iFrame = new IFrame(frame.getThumb(), frame.getPath(), frame.getType());
                         frames.add(iFrame);
 
-                        if (moreFrame.equals(movie)) {
+                        if (moreFrame.equals(frame)) {
                             pos = frames.indexOf(iFrame);
                         }
                     }
