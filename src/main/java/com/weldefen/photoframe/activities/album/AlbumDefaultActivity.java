@@ -177,11 +177,11 @@ public class AlbumDefaultActivity extends BaseActivity implements OnPhotoClickLi
         try {
             // Both lists must be non-empty; this also keeps the division off zero.
             if (ads.size() > 0 && items.size() > 0) {
-                int ad = items.size() / ads.size();
+                int step = items.size() / ads.size();
                 int index = 1;
                 for (NativeAd nativeAd : ads) {
                     items.add(index, nativeAd);
-                    index += ad + 1;
+                    index += step + 1;
                 }
                 adapter.notifyDataSetChanged();
             }
