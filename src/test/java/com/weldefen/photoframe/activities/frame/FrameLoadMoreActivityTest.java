@@ -34,7 +34,7 @@ public class FrameLoadMoreActivityTest {
         if (server != null) server.destroy();
     }
 
-    /* Job 1: bundled frames (Home copies them as one-photo frames) and a saved two-photo frame fill the grid; a tap opens the editor of its kind. */
+    /* Bundled frames (Home copies them as one-photo frames) and a saved two-photo frame fill the grid; a tap opens the editor of its kind. */
     @Test
     public void favoriteTabListsBundledAndSavedFramesAndOpensTheirEditor() throws Exception {
         allowStorage();
@@ -63,7 +63,7 @@ public class FrameLoadMoreActivityTest {
         assertEquals(7, favorite.mRvFrame.getAdapter().getItemCount());
     }
 
-    /* Job 2: categories, first page, next page at the end, a tap opens the editor; offline a tap only says so. */
+    /* Categories, first page, next page at the end, a tap opens the editor; offline a tap only says so. */
     @Test
     public void onlineTabPagesFramesFromTheServerAndOpensTheEditor() throws Exception {
         server = startServer();
@@ -89,7 +89,7 @@ public class FrameLoadMoreActivityTest {
         assertEquals(null, shadowOf(browser).getNextStartedActivity());
     }
 
-    /* Job 2, no server: txt_network shows. */
+    /* No server: txt_network shows. */
     @Test
     public void onlineTabWithoutServerSaysNoNetwork() throws Exception {
         try (ServerSocket closed = new ServerSocket(0)) {
@@ -100,7 +100,7 @@ public class FrameLoadMoreActivityTest {
         waitFor("network message", () -> online.mTxtNetwork.getVisibility() == View.VISIBLE);
     }
 
-    /* Job 3: the toolbar action opens LoadMoreActivity, which hands thumb and full frame to the editor. */
+    /* The toolbar action opens LoadMoreActivity, which hands thumb and full frame to the editor. */
     @Test
     public void toolbarActionOpensTheOnlineBrowserScreen() throws Exception {
         server = startServer();

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlayOneFrameActivityTest {
 
-    /* Job 4: pick, move, swap the frame, flip/rotate, blend, filter, sticker, text, save, leave. */
+    /* Pick, move, swap the frame, flip/rotate, blend, filter, sticker, text, save, leave. */
     @Test
     public void editsAPhotoUnderAFrameAndSavesIt() throws Exception {
         allowStorage();

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlayTwoFrameActivityTest {
 
-    /* Job 5: two slots picked (10, 821), moved/zoomed/turned by touch, tools on the touched slot, frame swapped, saved, left. */
+    /* Two slots picked (10, 821), moved/zoomed/turned by touch, tools on the touched slot, frame swapped, saved, left. */
     @Test
     public void editsTwoPhotosUnderATwoPhotoFrameAndSavesIt() throws Exception {
         allowStorage();
