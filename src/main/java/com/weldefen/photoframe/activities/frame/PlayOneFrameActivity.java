@@ -35,6 +35,8 @@ import com.weldefen.photoframe.application.MyApplication;
 import com.weldefen.photoframe.customview.FrameBottomView;
 import com.weldefen.photoframe.customview.StickerViewEdit;
 import com.weldefen.photoframe.filter.GPUImage;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.norvetro.library.photoeditor.Constant;
 import com.norvetro.library.photoeditor.customview.CustomToolbar;
 import com.norvetro.library.photoeditor.model.IFrame;
@@ -432,10 +434,10 @@ public class PlayOneFrameActivity extends BaseActivity implements FrameAdapter.F
 
 	@Override
 	public void onOverlaySelected(int position) {
-		// Must be set before applyOverlayFilter, which reads overlayResId rather than taking it as
+		// Must be set before createOverlayFilter, which reads overlayResId rather than taking it as
 		// a parameter.
 		overlayResId = Constant.overlayIds[position];
-		GPUFilter filter = applyOverlayFilter(this, MultiplyBlendFilter.class);
+		GPUFilter filter = createOverlayFilter(this, MultiplyBlendFilter.class);
 		GPUImage image = new GPUImage(this);
 		image.setFilter(filter);
 		Bitmap filtered = image.getBitmapWithFilterApplied(editBitmap);
@@ -447,18 +449,18 @@ public class PlayOneFrameActivity extends BaseActivity implements FrameAdapter.F
 	 * Returns null when the filter class cannot be created, for example without a public no-arg
 	 * constructor. Any exception is only printed.
 	 */
-	public final GPUFilter applyOverlayFilter(Context ctx,
+	public final GPUFilter createOverlayFilter(Context ctx,
 	                                     Class<? extends FilterEffect> filterClass) {
 
 		GPUFilter filter = null;
 		try {
-			FilterEffect animationFilter = filterClass.newInstance();
+			FilterEffect overlayFilter = filterClass.newInstance();
 			Bitmap bitmap = BitmapFactory.decodeResource(ctx.getResources(),
 					overlayResId);
 			// An alpha of 127 of 255 draws the overlay at about 50% opacity.
 			Bitmap alphaBitmap = withAlpha(bitmap, 127);
-			animationFilter.setBitmap(alphaBitmap);
-			filter = animationFilter;
+			overlayFilter.setBitmap(alphaBitmap);
+			filter = overlayFilter;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -15,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
@@ -42,6 +43,8 @@ import com.weldefen.photoframe.activities.TextActivity;
 import com.weldefen.photoframe.application.MyApplication;
 import com.weldefen.photoframe.customview.StickerViewEdit;
 import com.weldefen.photoframe.filter.GPUImage;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.norvetro.library.photoeditor.Constant;
 import com.norvetro.library.photoeditor.customview.CustomToolbar;
 import com.norvetro.library.photoeditor.model.IFrame;
@@ -225,8 +228,8 @@ public class PlayTwoFrameActivity extends AppCompatActivity
 			blendResId = Constant.overlayIds[position];
 			GPUFilter filter = createFilter(this, MultiplyBlendFilter.class);
 			GPUImage imageClass = new GPUImage(this);
-			imageClass.a(filter);
-			Bitmap resultBitmap = imageClass.a(baseBitmap);
+			imageClass.setFilter(filter);
+			Bitmap resultBitmap = imageClass.getBitmapWithFilterApplied(baseBitmap);
 			currentImage.setImageBitmap(resultBitmap);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -334,8 +337,8 @@ public class PlayTwoFrameActivity extends AppCompatActivity
 				// sticker has decoded it.
 				String imgPath = data.getStringExtra("key_text");
 				sticker.setBitmap(BitmapFactory.decodeFile(imgPath));
-				// -1 is MATCH_PARENT, so the sticker view covers all of rlMain.
-				RelativeLayout.LayoutParams imgParam = new RelativeLayout.LayoutParams(-1, -1);
+				// The sticker view covers all of rlMain.
+				RelativeLayout.LayoutParams imgParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 				rlMain.addView(sticker, imgParam);
 				setActiveSticker(sticker);
 				sticker.setOperationListener(new StickerViewEdit.OperationListener() {
@@ -589,7 +592,7 @@ public class PlayTwoFrameActivity extends AppCompatActivity
 			// position must be in range for Constant.stickerIds. An out-of-range index is caught
 			// and only logged.
 			sticker.setBitmap(BitmapFactory.decodeResource(getResources(), Constant.stickerIds[position]));
-			RelativeLayout.LayoutParams imgParam = new RelativeLayout.LayoutParams(-1, -1);
+			RelativeLayout.LayoutParams imgParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			rlMain.addView(sticker, imgParam);
 			setActiveSticker(sticker);
 			sticker.setOperationListener(new StickerViewEdit.OperationListener() {
@@ -632,10 +635,10 @@ public class PlayTwoFrameActivity extends AppCompatActivity
 		try {
 			GPUFilter filter = FilterFactory.createFilter(this, FilterTypes.filterList.types.get(position));
 			GPUImage imageClass = new GPUImage(this);
-			imageClass.a(filter);
+			imageClass.setFilter(filter);
 			// Filters start from baseBitmap, the photo as loaded, so earlier flips, rotations,
 			// filters or blends on the slot are not carried into the result.
-			Bitmap resultBitmap = imageClass.a(baseBitmap);
+			Bitmap resultBitmap = imageClass.getBitmapWithFilterApplied(baseBitmap);
 			
 			currentImage.setImageBitmap(resultBitmap);
 		} catch (Exception e) {
