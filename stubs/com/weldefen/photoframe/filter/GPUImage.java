@@ -23,19 +23,11 @@ public class GPUImage {
         this.filter = filter;
     }
 
-    public void a(GPUFilter filter) {
-        setFilter(filter);
-    }
-
     /**
      * No renderer here: a new bitmap comes back, a copy of the picture as it was given. The
      * callers may recycle the one they gave.
      */
     public Bitmap getBitmapWithFilterApplied(Bitmap bitmap) {
         return bitmap.copy(Bitmap.Config.ARGB_8888, true);
-    }
-
-    public Bitmap a(Bitmap bitmap) {
-        return getBitmapWithFilterApplied(bitmap);
     }
 }
