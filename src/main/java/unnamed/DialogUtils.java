@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.MediaStore;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -89,7 +90,7 @@ public final class DialogUtils {
     /* True when the file is there; otherwise says so in a toast. */
     public static boolean checkFileExists(Context context, String path) {
         if (path != null && new File(path).exists()) return true;
-        ToastUtils.makeText(context, context.getString(R.string.file_not_found), 0).show();
+        Toast.makeText(context, context.getString(R.string.file_not_found), Toast.LENGTH_SHORT).show();
         return false;
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import com.weldefen.photoframe.R;
 
@@ -37,7 +38,7 @@ public final class StoreUtils {
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            ToastUtils.makeText(activity, activity.getString(R.string.no_app_found), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.no_app_found), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -73,7 +73,6 @@ import unnamed.ScreenUtils;
 import unnamed.StickerAdapter;
 import unnamed.TemplateManager;
 import unnamed.TemplateRes;
-import unnamed.ToastUtils;
 
 /**
  * Editing screen for one collage. Sub-panel views live in static fields, where non-null means the
@@ -1727,7 +1726,7 @@ public class CollageActivity extends FragmentActivityTemplate implements Templat
                     Log.e("erorererererererer", e.toString());
                 }
             } else {
-                ToastUtils.makeToast(CollageActivity.this, "Image is not exist!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(CollageActivity.this, "Image is not exist!", Toast.LENGTH_SHORT).show();
             }
         }
 

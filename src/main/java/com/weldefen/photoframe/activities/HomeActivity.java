@@ -56,7 +56,6 @@ import unnamed.Permissions;
 import unnamed.RateAppDialog;
 import unnamed.SetupHelper;
 import unnamed.StoreUtils;
-import unnamed.ToastUtils;
 
 /**
  * Entry screen. Runs the storage permission and asset setup flow or shows the main buttons
@@ -152,7 +151,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onPermissionDenied(List<String> list) {
-                ToastUtils.makeText(HomeActivity.this, HomeActivity.this.getString(R.string.permission_denied), Toast.LENGTH_LONG).show();
+                Toast.makeText(HomeActivity.this, HomeActivity.this.getString(R.string.permission_denied), Toast.LENGTH_LONG).show();
                 HomeActivity.this.finish();
             }
 

@@ -17,7 +17,6 @@ import unnamed.ImageSliderAdapter;
 import unnamed.PermissionListener;
 import unnamed.PermissionRequest;
 import unnamed.Permissions;
-import unnamed.ToastUtils;
 
 /**
  * Onboarding slider that asks for storage permission and leads to HomeActivity from its last page.
@@ -76,7 +75,7 @@ public class ImageSliderActivity extends BaseActivity {
 
             @Override
             public void onPermissionDenied(List<String> list) {
-                ToastUtils.makeText(ImageSliderActivity.this, ImageSliderActivity.this.getString(R.string.permission_denied), Toast.LENGTH_LONG).show();
+                Toast.makeText(ImageSliderActivity.this, ImageSliderActivity.this.getString(R.string.permission_denied), Toast.LENGTH_LONG).show();
                 ImageSliderActivity.this.finish();
             }
 

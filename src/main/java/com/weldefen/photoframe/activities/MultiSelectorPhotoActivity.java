@@ -32,7 +32,6 @@ import unnamed.ImageGridAdapter;
 import unnamed.Permissions;
 import unnamed.PermissionListener;
 import unnamed.SelectedImageAdapter;
-import unnamed.ToastUtils;
 
 /**
  * Picks up to nine photos, first from the album list and then from an album's image grid, and
@@ -190,7 +189,7 @@ public class MultiSelectorPhotoActivity extends BaseActivity implements AlbumSel
             mRvImages.setAdapter(imageAdapter);
             imageAdapter.notifyDataSetChanged();
         } else {
-            ToastUtils.makeText(this, getResources().getString(R.string.noti_max_photo), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getResources().getString(R.string.noti_max_photo), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -265,7 +264,7 @@ public class MultiSelectorPhotoActivity extends BaseActivity implements AlbumSel
             intent.putStringArrayListExtra("key_path_list", (ArrayList<String>) selectedPaths);
             startActivity(intent);
         } else {
-            ToastUtils.makeText(this, getResources().getString(R.string.noti_min_photo), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getResources().getString(R.string.noti_min_photo), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -37,7 +37,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BitmapUtils;
 import unnamed.FontPagerAdapter;
-import unnamed.ToastUtils;
 
 public class TextActivity extends BaseActivity
         implements SegmentedView.OnSelectListener, SeekBar.OnSeekBarChangeListener {
@@ -99,7 +98,7 @@ public class TextActivity extends BaseActivity
                 // The text is trimmed because txtContent always carries the six padding spaces.
                 // Without the trim, an empty input would never count as empty.
                 if (TextUtils.isEmpty(txtContent.getText().toString().trim())) {
-                    ToastUtils.makeToast(TextActivity.this, getResources()
+                    Toast.makeText(TextActivity.this, getResources()
                             .getString(R.string.msg_text_failed), Toast.LENGTH_SHORT).show();
                 } else {
                     // ARGB_8888 keeps an alpha channel, so the area around the text stays

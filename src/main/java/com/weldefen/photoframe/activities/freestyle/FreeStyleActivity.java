@@ -62,7 +62,6 @@ import unnamed.ImageBackground;
 import unnamed.OnStickerListener;
 import unnamed.SharpenFilter;
 import unnamed.StickerAdapter;
-import unnamed.ToastUtils;
 
 /**
  * This screen lays out up to 9 chosen photos as movable stickers on one frame. It adds text,
@@ -268,7 +267,7 @@ public class FreeStyleActivity extends BaseActivity implements OnStickerListener
                 case FREE_STYLE_TEXT:
                     // Text, backgrounds, filters and stickers all need at least one photo loaded.
                     if (stickerEdits.size() == 0) {
-                        ToastUtils.makeText(this, getString(R.string.require_image), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, getString(R.string.require_image), Toast.LENGTH_SHORT).show();
                         return;
                     }
 
@@ -284,7 +283,7 @@ public class FreeStyleActivity extends BaseActivity implements OnStickerListener
 
     public final void showBackgroundPicker() {
         if (stickerEdits.size() == 0) {
-            ToastUtils.makeText(this, getString(R.string.require_image), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.require_image), Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -336,7 +335,7 @@ public class FreeStyleActivity extends BaseActivity implements OnStickerListener
 
     public final void showFilterPanel() {
         if (stickerEdits.size() == 0) {
-            ToastUtils.makeText(this, getString(R.string.require_image), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.require_image), Toast.LENGTH_SHORT).show();
             return;
         }
         mLibFilterView.setVisibility(View.VISIBLE);
@@ -350,7 +349,7 @@ public class FreeStyleActivity extends BaseActivity implements OnStickerListener
 
     public final void showStickerPanel() {
         if (stickerEdits.size() == 0) {
-            ToastUtils.makeText(this, getString(R.string.require_image), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.require_image), Toast.LENGTH_SHORT).show();
             return;
         }
         mRecyclerSticker.setVisibility(View.VISIBLE);
@@ -358,7 +357,7 @@ public class FreeStyleActivity extends BaseActivity implements OnStickerListener
 
     public final void openImagePicker() {
         if (imagePaths.size() >= 9) {
-            ToastUtils.makeText(this, getString(R.string.msg_max_image_9), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.msg_max_image_9), Toast.LENGTH_SHORT).show();
             return;
         }
 
