@@ -916,9 +916,9 @@ public class EditorActivity extends BaseActivity implements OnStickerListener, G
         mLlBrush.setEnabled(true);
         mLlCrop.setEnabled(true);
         mLlBeauty.setEnabled(true);
-        // -1 is RESULT_OK. Request 311 is the text screen: it returns the path of an image file,
-        // which becomes a sticker.
-        if (resultCode == -1 && requestCode == 311) {
+        // Request 311 is the text screen: it returns the path of an image file, which becomes a
+        // sticker.
+        if (resultCode == RESULT_OK && requestCode == 311) {
 
             final StickerViewEdit sticker = new StickerViewEdit(this);
             try {
@@ -950,7 +950,7 @@ public class EditorActivity extends BaseActivity implements OnStickerListener, G
                 e.printStackTrace();
             }
 
-        } else if (resultCode == -1 && requestCode == 10) {
+        } else if (resultCode == RESULT_OK && requestCode == 10) {
             // Filter, brush, beauty and crop all use request code 10 and hand their result back
             // through app.getBitmap().
             originalBitmap = app.getBitmap();
@@ -971,7 +971,7 @@ public class EditorActivity extends BaseActivity implements OnStickerListener, G
                     applyBlur(blurRadius);
                 }
             }
-        } else if (resultCode == -1 && requestCode == 12) {
+        } else if (resultCode == RESULT_OK && requestCode == 12) {
             // Without data the user is told and nothing is loaded.
             if (data == null) {
                 Toast.makeText(this, "Photo has problem, try again!!!", Toast.LENGTH_SHORT).show();

@@ -27,9 +27,8 @@ public class FragmentActivityTemplate extends FragmentActivity {
 
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // Key code 4 is KEYCODE_BACK. Back asks for confirmation instead of leaving this screen
-        // directly.
-        if (i == 4) {
+        // Back asks for confirmation instead of leaving this screen directly.
+        if (i == KeyEvent.KEYCODE_BACK) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getResources().getString(R.string.com_back_title));
             builder.setMessage(getResources().getString(R.string.com_back_message));
@@ -46,9 +45,9 @@ public class FragmentActivityTemplate extends FragmentActivity {
                 public void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.dismiss();
                     Intent intent = new Intent(FragmentActivityTemplate.this.getApplicationContext(), MultiSelectorPhotoActivity.class);
-                    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing
-                    // MultiSelectorPhotoActivity in the task are cleared rather than stacked.
-                    intent.setFlags(67108864);
+                    // Activities above an existing MultiSelectorPhotoActivity in the task are
+                    // cleared rather than stacked.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     FragmentActivityTemplate.this.startActivity(intent);
                     FragmentActivityTemplate.this.finish();
                 }

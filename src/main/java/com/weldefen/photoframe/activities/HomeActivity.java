@@ -136,9 +136,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void initViews() {
-        // Mode 0 is MODE_PRIVATE. getAppPreferences returns this same instance, so it must be set
-        // before any rate callback runs.
-        this.preferences = getSharedPreferences("com.weldefen.photoframe", 0);
+        // getAppPreferences returns this same instance, so it must be set before any rate callback
+        // runs.
+        this.preferences = getSharedPreferences("com.weldefen.photoframe", MODE_PRIVATE);
         handleShowMainIntent();
         this.clickAnimation = AnimationUtils.loadAnimation(this, R.anim.click_img_animation);
         getWindow().setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.splash_background));
@@ -163,7 +163,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 // to finish.
                 File file = new File(HomeActivity.appDir);
                 SetupHelper setupHelper = new SetupHelper(HomeActivity.this);
-                SharedPreferences appPreferences = HomeActivity.this.getSharedPreferences("com.weldefen.photoframe", 0);
+                SharedPreferences appPreferences = HomeActivity.this.getSharedPreferences("com.weldefen.photoframe", MODE_PRIVATE);
                 if (file.exists() && file.isDirectory()) {
                     File file2 = new File(HomeActivity.thumbDir);
                     File file3 = new File(HomeActivity.tempDir);
@@ -219,10 +219,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         int nextInt = new Random(System.currentTimeMillis()).nextInt(2);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_warning_close_app, null, false);
-        FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.fr_ads);
-        FrameLayout frameLayout2 = (FrameLayout) inflate.findViewById(R.id.flNative);
-        Button button = (Button) inflate.findViewById(R.id.btn_install);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.imageNative);
+        FrameLayout frameLayout = inflate.findViewById(R.id.fr_ads);
+        FrameLayout frameLayout2 = inflate.findViewById(R.id.flNative);
+        Button button = inflate.findViewById(R.id.btn_install);
+        ImageView imageView = inflate.findViewById(R.id.imageNative);
 
         if (nextInt == 1) {
             imageView.setImageResource(R.drawable.ads_native_1);
@@ -236,8 +236,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             frameLayout2.setVisibility(View.GONE);
             frameLayout.setVisibility(View.VISIBLE);
         });
-        TextView textView = (TextView) inflate.findViewById(R.id.tv_no);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.tv_yes);
+        TextView textView = inflate.findViewById(R.id.tv_no);
+        TextView textView2 = inflate.findViewById(R.id.tv_yes);
         builder.setView(inflate);
         this.closeDialog = builder.create();
         textView.setOnClickListener(new View.OnClickListener() {
@@ -325,10 +325,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK. The picked image's data string is forwarded as "editor_url": 10 opens
-        // the editor, 11 the Instagram crop, 12 blur, 13 colour pop. A null result intent opens
-        // nothing.
-        if (i2 == -1) {
+        // The picked image's data string is forwarded as "editor_url": 10 opens the editor, 11 the
+        // Instagram crop, 12 blur, 13 colour pop. A null result intent opens nothing.
+        if (i2 == RESULT_OK) {
             switch (i) {
                 case 10:
                     if (intent != null) {

@@ -44,7 +44,7 @@ public class ImageSliderActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        this.preferences = getSharedPreferences("com.weldefen.photoframe", 0);
+        this.preferences = getSharedPreferences("com.weldefen.photoframe", MODE_PRIVATE);
         // Permission is requested before the pager is set up. Denial finishes the activity; a
         // grant does nothing here.
         requestStoragePermission();
